@@ -1,0 +1,36 @@
+package dravirel.comments;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
+
+class EditDialogListener implements ActionListener {
+    final int tableId;
+    final int mode;
+    final JTable table;
+    final JLabel countLabel;
+    final RecipeCommentsPanel owner;
+
+    EditDialogListener(RecipeCommentsPanel refBE, int tableId, int mode, JTable table, JLabel countLabel) {
+        this.owner = refBE;
+        this.tableId = tableId;
+        this.mode = mode;
+        this.table = table;
+        this.countLabel = countLabel;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        // neue Tabellenzeile erstellen
+        String rezeptNr = this.owner.recipe.getLanguage();
+        String bwName = this.owner.recipe.getComment();
+        String kategName = this.owner.recipe.getKeyword();
+        NewCommentRow neuerEintrag = new NewCommentRow(owner.controller, rezeptNr, bwName, kategName);
+
+        // Editiermaske öffnen
+        new DialogEinstellung_Edit(owner.controller, neuerEintrag, tableId, mode, new TableRefreshListener(this), null, null);
+    }
+}

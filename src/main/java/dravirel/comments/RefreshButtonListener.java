@@ -1,0 +1,16 @@
+package dravirel.comments;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RefreshButtonListener implements ActionListener {
+    final RecipeCommentsPanel owner;
+
+    RefreshButtonListener(RecipeCommentsPanel refBE) {
+        this.owner = refBE;
+    }
+
+    public void actionPerformed(ActionEvent evt) {
+        owner.onRefreshClicked(evt);
+    }
+}

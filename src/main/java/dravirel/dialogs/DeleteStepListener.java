@@ -1,0 +1,17 @@
+package dravirel.dialogs;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DeleteStepListener implements ActionListener {
+   final IngredientDialog dialog;
+
+   DeleteStepListener(IngredientDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public void actionPerformed(ActionEvent e) {
+      IngredientDialog.ingredientDel(this.dialog, e);
+   }
+}

@@ -1,0 +1,18 @@
+package dravirel.dialogs;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class MouseReleaseHandler extends MouseAdapter {
+    final RecipeStepsPanel owner;
+
+    MouseReleaseHandler(RecipeStepsPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void mouseReleased(MouseEvent evt) {
+        RecipeStepsPanel.access$300(owner, evt);
+    }
+    
+}// end of MouseReleaseHandler

@@ -1,0 +1,107 @@
+package dravirel.tabelle_init;
+
+import tmtemplate.Controller;
+import tmtemplate.TmTemplate;
+import tmtemplate.databox.DataboxTabelle;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+
+public class BezeichnungSchemaUpdate
+{
+	public static void upgrade(Controller  ctr, int tabNr, int langIndex)
+	  {
+		int comIx, colIx;
+		int col = 0; 
+		TabellenColumns tabCol;
+		TabellenSortierung sor;
+		String version;
+		
+		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, langIndex);
+		version = "1.09";
+		if ((tabCol==null) || (!tabCol.getVersion().equals(version)))
+		  {  // neuer Eingabedatensatz
+			tabCol= new TabellenColumns(tabNr,langIndex,version);
+			if (langIndex==0)
+			  {
+				colIx=0; tabCol.addColumn(colIx++, "createdt", 0, 110,2,1);
+				colIx=0; tabCol.addColumn(colIx++, "createtime", 1, 105,2,2);
+				colIx=2; tabCol.addColumn(colIx++, "updatetime", -1, 200,2,2);
+				colIx=2; tabCol.addColumn(colIx++, "updatedt", -1, 200,2,1);
+				colIx=4; tabCol.addColumn(colIx++, "standard", 2, 160,2,5);
+				colIx=6; tabCol.addColumn(colIx++, "bezeichnung", 3, 400,2,0);
+			  }
+			else if (langIndex==1)
+			  {
+					colIx=6; tabCol.addColumn(colIx++, "bezeichnung", 0, 300,2,0);
+			  }
+			
+
+
+			// (Entity/Bean) Liste aktualisieren
+			ctr.getData().getTabellenSpalten().set(tabCol);
+
+			//Saemtliche Datensaetze dieser Tabelle 
+			seedRows(ctr,tabNr,langIndex);
+		  }
+
+		// Uebersetzen
+		TmTemplate.translateDataboxTabelle(ctr, tabNr, langIndex, 5, 6);
+
+		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, langIndex);
+		version = "1.04";
+		if ((sor==null) || (!sor.getVersion().equals(version)))
+		  {  // neuer Eindabenatensatz
+			TabellenSortierungsFeld[] felder;
+			boolean bea;
+
+			bea = true;
+			if (langIndex==0)
+			  {
+				comIx = 0;
+				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
+					felder[col++] = new TabellenSortierungsFeld(6,0);
+				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+			  }
+			else if (langIndex==1)
+			  {
+				comIx = 0;
+				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
+					felder[col++] = new TabellenSortierungsFeld(6,0);
+				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+			  }
+			
+			// TabellenSortierung.set(...)
+			ctr.getData().getTabellenSortierungen().set(sor);
+		  }
+
+	  } // upgrade
+	
+	
+
+	private static void seedRows(Controller  ctr, int tabNr, int langIndex)
+	  {
+		DataboxTabelle tbl;					// die Inhaltstabelle
+		String[] Standardwerte;		// Array mit std Werten, zu vergleichen aber auf Spalte 1
+		DataboxZeile zei;
+		
+		
+		Standardwerte = new String[]{"Zzz"};
+
+		
+		tbl = ctr.getData().getTabelle(tabNr,langIndex);			// Dto populated
+		for(String wert: Standardwerte)
+		  {
+			if (tbl.suchen(1,wert)==null)
+			  {
+				zei= ctr.newDto();
+				zei.set(0, "1");						// Standard IMMER Wert> 0
+				zei.set(1, wert);
+				// die Zeile wird nicht in die Tabelle uebernommen
+			  }
+		  }
+		
+	  } // seedRows
+ 
+} // class
