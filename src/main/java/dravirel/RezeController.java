@@ -20,7 +20,7 @@ public class RezeController extends Controller {
 		List wizardPanels = new ArrayList<>();
 
 		if (a_showLanguageMenu) {
-			new DialogWizard_Panel_Lang(this);
+			wizardPanels.add(new DialogWizard_Panel_Lang(this));
 		}
 		wizardPanels.add(new DialogWizard_Panel_Datumsformate(this));
 

@@ -28,7 +28,7 @@ class EditDialogListener implements ActionListener {
         String rezeptNr = this.owner.recipe.getLanguage();
         String bwName = this.owner.recipe.getComment();
         String kategName = this.owner.recipe.getKeyword();
-        NewCommentRow neuerEintrag = new NewCommentRow(owner.controller, rezeptNr, bwName, kategName);
+        RatingEditPanel neuerEintrag = new RatingEditPanel(owner.controller, rezeptNr, bwName, kategName);
 
         // Editiermaske öffnen
         new DialogEinstellung_Edit(owner.controller, neuerEintrag, tableId, mode, new TableRefreshListener(this), null, null);

@@ -14,6 +14,6 @@ class ColumnOneComboListener implements IListener {
    @Override
    public void updateListener(Object row) {
       DataboxZeile thisrow = (DataboxZeile)row;
-      TmUtils.setComboItem(thisrow.get(1), this.dialog.unitCombo);
+      TmUtils.setComboItem(thisrow.get(1), this.dialog.comboAnzahl);
    }
 }

@@ -14,7 +14,7 @@ class ColumnTwoComboListener implements IListener {
    @Override
    public void updateListener(Object row) {
       DataboxZeile thisrow = (DataboxZeile)row;
-      TmUtils.setComboItem(thisrow.get(2), this.dialog.categoryCombo);
+      TmUtils.setComboItem(thisrow.get(2), this.dialog.comboKategorie);
       this.dialog.refreshNames();
    }
 }

@@ -12,6 +12,6 @@ class DeleteStepListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent e) {
-      IngredientDialog.ingredientDel(this.dialog, e);
+      this.dialog.onCancel(e);
    }
 }

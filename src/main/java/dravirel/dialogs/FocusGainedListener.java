@@ -12,6 +12,6 @@ class FocusGainedListener extends FocusAdapter {
 
    @Override
    public void focusGained(FocusEvent e) {
-      this.dialog.amountTF(e);
+      this.dialog.selectAmountText(e);
    }
 }

@@ -12,6 +12,6 @@ class IncreaseRowHeightListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent e) {
-      this.dialog.ingredientA(e);
+      this.dialog.onNameChanged(e);
    }
 }

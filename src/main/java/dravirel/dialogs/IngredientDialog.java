@@ -81,7 +81,7 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
         buttonName.setText(controller.s("auswaehlen..."));
         buttonAnzahl.setText(controller.s("auswaehlen..."));
         buttonOk.setText(controller.s("speichern"));
-        buttonAbbrechen.setText(controller.s("bezeichnung"));
+        buttonAbbrechen.setText(controller.s("abbrechen"));
         Databox_Combobox.fillComboAusDatabox(controller, comboKategorie, 2220, 0, 2);
         comboName.removeAllItems();
         tfAnzahl.setText("");
@@ -280,7 +280,7 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
     }
     // </editor-fold>
 
-    private void onCancel(ActionEvent evt) {
+    void onCancel(ActionEvent evt) {
         this.setVisible(false);
     }
 
@@ -305,10 +305,10 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
         save();
     }
 
-    private void onAmountKey(KeyEvent evt) {
+    void onAmountKey(KeyEvent evt) {
     }
 
-    private void selectAmountText(FocusEvent evt) {
+    void selectAmountText(FocusEvent evt) {
         tfAnzahl.selectAll();
     }
 

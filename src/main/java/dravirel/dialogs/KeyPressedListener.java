@@ -12,6 +12,6 @@ class KeyPressedListener extends KeyAdapter {
 
    @Override
    public void keyPressed(KeyEvent e) {
-      this.dialog.ingredientAmountT(e);
+      this.dialog.onAmountKey(e);
    }
 }

@@ -12,7 +12,7 @@ class MouseReleaseHandler extends MouseAdapter {
 
     @Override
     public void mouseReleased(MouseEvent evt) {
-        RecipeStepsPanel.access$300(owner, evt);
+        owner.onTableClick(evt);
     }
     
 }// end of MouseReleaseHandler

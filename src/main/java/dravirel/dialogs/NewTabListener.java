@@ -12,6 +12,6 @@ class NewTabListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent e) {
-      this.panel.onNewTabAction(e);
+      this.panel.savePdf(e);
    }
 }

@@ -12,6 +12,6 @@ class NoOpListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent e) {
-      this.dialog.ingredientCatA(e);
+      this.dialog.onCategoryChanged(e);
    }
 }

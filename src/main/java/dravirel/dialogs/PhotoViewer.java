@@ -103,7 +103,7 @@ public class PhotoViewer extends javax.swing.JFrame {
         captionPanel = new javax.swing.JPanel();
         captionLabel = new javax.swing.JLabel();
 
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
         imagePanel.setBackground(new java.awt.Color(0, 0, 0));
         imagePanel.addMouseListener(new StepTableMouseListener(this));
@@ -146,7 +146,7 @@ public class PhotoViewer extends javax.swing.JFrame {
     }
     // </editor-fold>
 
-    private void onImageClicked(MouseEvent evt) {
+    void onImageClicked(MouseEvent evt) {
         index++;
         if (index == entries.size()) {
             this.setVisible(false);
@@ -160,7 +160,7 @@ public class PhotoViewer extends javax.swing.JFrame {
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
-    private void onPrevious(ActionEvent evt) {
+    void onPrevious(ActionEvent evt) {
         if (index == 0) {
             return;
         }

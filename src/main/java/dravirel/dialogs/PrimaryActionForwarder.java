@@ -13,6 +13,6 @@ class PrimaryActionForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.onPrimaryAction(evt);
+        panel.onAuthorRecipesAction(evt);
     }
 }

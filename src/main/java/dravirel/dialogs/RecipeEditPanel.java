@@ -128,13 +128,13 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
         }
 
         infoTab = new RecipeEditPanel2(controller, this, recipeRow, recipeUuid, timestamp);
-        jTabbedPane1.add(RecipeEditPanel2.title, infoTab);
+        jTabbedPane1.add(RecipeEditPanel2.sectionName, infoTab);
 
         ingredientTab = new RecipeStepsPanel(controller, this, recipeRow, recipeUuid, new TabRefreshListener(this));
         jTabbedPane1.add(RecipeStepsPanel.title, ingredientTab);
 
         stepTab = new RecipeNotesPanel(controller, this, recipeRow, recipeUuid, timestamp);
-        jTabbedPane1.add(RecipeNotesPanel.title, stepTab);
+        jTabbedPane1.add(RecipeNotesPanel.notes, stepTab);
 
         if (recipeRow != null && recipeRow.get(24).equalsIgnoreCase("J")) {
             playerPanel = new RecipeCommentsPanel(controller, this, new TabColorListener(this));

@@ -1118,10 +1118,10 @@ public class RecipeEditPanel2 extends javax.swing.JPanel
     );
   } // buildComponents()
 
-  private void onAuthorRecipesAction(ActionEvent evt) {
+  void onAuthorRecipesAction(ActionEvent evt) {
   }
 
-  private void onPlaceholderAction(ActionEvent evt) {
+  void onPlaceholderAction(ActionEvent evt) {
   }
 
 
@@ -1211,7 +1211,7 @@ public class RecipeEditPanel2 extends javax.swing.JPanel
     config.setDialogSize(new Dimension(550, 600));
     DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller2, 
             new PE_TAB(controller2, 
-							detail, null), new CategoryComboRefresh(this));
+							detail, null), new ComboRefreshA(this));
     dialog.setVisible(true);    
 
   } // openCategoryDialog()
@@ -1229,7 +1229,7 @@ public class RecipeEditPanel2 extends javax.swing.JPanel
     
     config.setDialogSize(new Dimension(550, 600));
     DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller2, 
-            new PE_TAB(controller2, detail, null), new RecipeTypeComboRefresh(this));
+            new PE_TAB(controller2, detail, null), new ComboRefreshC(this));
     dialog.setVisible(true);    
 
   } // openRecipeTypeDialog()
@@ -1247,7 +1247,7 @@ public class RecipeEditPanel2 extends javax.swing.JPanel
     
     config.setDialogSize(new Dimension(550, 600));
     DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller2, 
-            new PE_TAB(controller2, detail, null), new PreparationComboRefresh(this));
+            new PE_TAB(controller2, detail, null), new ComboRefreshD(this));
     dialog.setVisible(true);
 
   } // openPreparationDialog()
@@ -1266,7 +1266,7 @@ public class RecipeEditPanel2 extends javax.swing.JPanel
     config.setDialogSize(new Dimension(550, 600));
     DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller2, 
             new PE_TAB(controller2, 
-            detail, null), new DifficultyComboRefresh(this));
+            detail, null), new ComboRefreshB(this));
     dialog.setVisible(true);
 
   } // openDifficultyDialog()

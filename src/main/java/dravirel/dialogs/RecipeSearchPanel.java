@@ -251,30 +251,30 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         this.buttonPrint.setMaximumSize(new java.awt.Dimension(57, 33));
         this.buttonPrint.setMinimumSize(new java.awt.Dimension(57, 33));
         this.buttonPrint.setPreferredSize(new java.awt.Dimension(57, 33));
-        this.buttonPrint.addActionListener(new dravirel.dialogs.ForwardCAction(this));
+        this.buttonPrint.addActionListener(new dravirel.dialogs.PrintTableAction(this));
 
         this.jButtonDelete.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         this.jButtonDelete.setToolTipText("Exportieren");
-        this.jButtonDelete.addActionListener(new dravirel.dialogs.ForwardDAction(this));
+        this.jButtonDelete.addActionListener(new dravirel.dialogs.SearchTermAction(this));
 
         this.jButtonEdit.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         this.jButtonEdit.setToolTipText("Show treaty");
-        this.jButtonEdit.addActionListener(new dravirel.dialogs.ForwardEAction(this));
+        this.jButtonEdit.addActionListener(new dravirel.dialogs.AuthorAction(this));
 
         this.jButtonNewTab.setText("Anlegen");
         this.jButtonNewTab.setToolTipText("");
-        this.jButtonNewTab.addActionListener(new dravirel.dialogs.ForwardFAction(this));
+        this.jButtonNewTab.addActionListener(new dravirel.dialogs.TagsAction(this));
 
         this.jButtonNewTab1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         this.jButtonNewTab1.setToolTipText("Columns setup");
-        this.jButtonNewTab1.addActionListener(new dravirel.dialogs.ForwardGAction(this));
+        this.jButtonNewTab1.addActionListener(new dravirel.dialogs.TableAction(this));
 
         this.labelAnzahl.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         this.labelAnzahl.setText("[5.444]");
 
         this.buttonRefresh.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
         this.buttonRefresh.setToolTipText("Show treaty");
-        this.buttonRefresh.addActionListener(new dravirel.dialogs.OwnerActionRelayH(this));
+        this.buttonRefresh.addActionListener(new dravirel.dialogs.PdfRefreshRelay(this));
 
         javax.swing.GroupLayout panelTableMenuLayout = new javax.swing.GroupLayout(this.panelTableMenu);
         this.panelTableMenu.setLayout(panelTableMenuLayout);
@@ -333,16 +333,16 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         this.labelCookTime3.setText("Schwierigkeitsgrad:");
 
         this.comboCategory.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
-        this.comboCategory.addActionListener(new dravirel.gui.dialogs.CategoryComboListener(this));
+        this.comboCategory.addActionListener(new dravirel.dialogs.MoveUpListener(this));
 
         this.comboPurpose.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
-        this.comboPurpose.addActionListener(new dravirel.gui.dialogs.PurposeComboListener(this));
+        this.comboPurpose.addActionListener(new dravirel.dialogs.RenameTabListener(this));
 
         this.comboPreparationMethod.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
-        this.comboPreparationMethod.addActionListener(new dravirel.gui.dialogs.PreparationMethodComboListener(this));
+        this.comboPreparationMethod.addActionListener(new dravirel.dialogs.ClearFilterRelay(this));
 
         this.comboDifficulty.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
-        this.comboDifficulty.addActionListener(new dravirel.gui.dialogs.DifficultyComboListener(this));
+        this.comboDifficulty.addActionListener(new dravirel.dialogs.CloseTabListener(this));
 
         this.labelCookTime9.setText("Tags:");
 
@@ -579,7 +579,7 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
     /**
      * Speichert die Tabelle als PDF-Datei ab.
      */
-    private void savePdf(ActionEvent evt) {
+    void savePdf(ActionEvent evt) {
         String t = cont.s("rezepte");
         new DialogPrintPdf(cont, tabTabelle1, t, this).speichernAlsPdf();
     }

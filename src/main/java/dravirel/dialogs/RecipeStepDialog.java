@@ -79,7 +79,7 @@ public class RecipeStepDialog extends JDialog implements TmListenersInterface {
         ((TitledBorder) descriptionPanel.getBorder()).setTitle(controller.s("beschreibung"));
         ((TitledBorder) ingredientsPanel.getBorder()).setTitle(controller.s("zutaten"));
         this.saveButton.setText(controller.s("speichern"));
-        this.cancelButton.setText(controller.s("bezeichnung"));
+        this.cancelButton.setText(controller.s("abbrechen"));
 
         TmTextArea.turnOffTabs(this.descriptionArea);
     }
@@ -230,11 +230,11 @@ public class RecipeStepDialog extends JDialog implements TmListenersInterface {
 
         saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Speichern");
-        saveButton.addActionListener(new ForwardingActionListenerOne(this));
+        saveButton.addActionListener(new ForwardingActionListenerTwo(this));
 
         cancelButton.setIcon(new ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         cancelButton.setText("Abbrechen");
-        cancelButton.addActionListener(new ForwardingActionListenerTwo(this));
+        cancelButton.addActionListener(new ForwardingActionListenerOne(this));
 
         picturePanel.setBorder(BorderFactory.createTitledBorder("Bild"));
 
@@ -393,7 +393,7 @@ public class RecipeStepDialog extends JDialog implements TmListenersInterface {
         pack();
     }
 
-    private void onCancel(java.awt.event.ActionEvent evt) {
+    void onCancel(java.awt.event.ActionEvent evt) {
         this.setVisible(false);
     }
 
@@ -412,7 +412,7 @@ public class RecipeStepDialog extends JDialog implements TmListenersInterface {
                 (screenHeight - this.getHeight()) / 2);
     }// end of initWindow
 
-    private void onSave(java.awt.event.ActionEvent evt) {
+    void onSave(java.awt.event.ActionEvent evt) {
         save();
     }
 

@@ -141,11 +141,11 @@ public class RecipeStepsPanel extends JPanel {
       this.countLabel.setText("[0]");
       this.settingsButton.setIcon(new ImageIcon(this.getClass().getResource("/einst24.png")));
       this.settingsButton.setToolTipText("");
-      this.settingsButton.addActionListener(new SettingsButtonListener(this));
+      this.settingsButton.addActionListener(new ActionDelegateAvD(this));
       this.zoomInButton.setIcon(new ImageIcon(this.getClass().getResource("/zoomplus24.png")));
-      this.zoomInButton.addActionListener(new ZoomInListener(this));
+      this.zoomInButton.addActionListener(new ActionDelegateAvE(this));
       this.zoomOutButton.setIcon(new ImageIcon(this.getClass().getResource("/zoomminus24.png")));
-      this.zoomOutButton.addActionListener(new ZoomOutListener(this));
+      this.zoomOutButton.addActionListener(new ActionDelegateAvF(this));
       GroupLayout layout = new GroupLayout(this);
       this.setLayout(layout);
       layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.scrollPane, -1, 1034, 32767).addGroup(layout.createSequentialGroup().addComponent(this.addButton).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.editButton, -2, 33, -2).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.deleteButton, -2, 33, -2).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.zoomInButton, -2, 33, -2).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.zoomOutButton, -2, 33, -2).addPreferredGap(ComponentPlacement.RELATED, -1, 32767).addComponent(this.countLabel).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.settingsButton, -2, 33, -2))).addContainerGap()));
@@ -154,7 +154,7 @@ public class RecipeStepsPanel extends JPanel {
 
    void onAddStep(ActionEvent e) {
       int thisrow = this.stepTable.getRowCount();
-      RecipeStepDialog dialog = new RecipeStepDialog(this.controller, this.recipeName, null, thisrow + 1, new AddStepRefreshListener(this));
+      RecipeStepDialog dialog = new RecipeStepDialog(this.controller, this.recipeName, null, thisrow + 1, new AvRefreshListener(this));
       dialog.setVisible(true);
    }
 

@@ -13,6 +13,6 @@ class SecondaryActionForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.onSecondaryAction(evt);
+        panel.onPlaceholderAction(evt);
     }
 }

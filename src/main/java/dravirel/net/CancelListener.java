@@ -3,9 +3,9 @@ package dravirel.net;
 import java.awt.event.ActionListener;
 
 class CancelListener implements ActionListener {
-    final UpdateDialog dialog;
+    final RecipeUpdateDialog dialog;
 
-    CancelListener(final UpdateDialog dialog) {
+    CancelListener(final RecipeUpdateDialog dialog) {
         this.dialog = dialog;
     }
     @Override

@@ -256,7 +256,7 @@ public class RecipeSync {
 
 					controller.getData().add(2210, zut);
 
-					ensureRow(2220, RezeUtils.extractTag(s, d.get(2)));
+					ensureRow(2220, d.get(2));
 
 					ensureIngredientLink(d.get(2), d.get(1));
 					ensureStepLink(d.get(1), d.get(4));

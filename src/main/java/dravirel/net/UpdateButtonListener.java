@@ -3,9 +3,9 @@ package dravirel.net;
 import java.awt.event.ActionListener;
 
 class UpdateButtonListener implements ActionListener {
-    final UpdateDialog dialog;
+    final RecipeUpdateDialog dialog;
 
-    UpdateButtonListener(final UpdateDialog dialog) {
+    UpdateButtonListener(final RecipeUpdateDialog dialog) {
         this.dialog = dialog;
     }
     @Override

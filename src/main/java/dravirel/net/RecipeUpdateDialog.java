@@ -14,7 +14,7 @@ import tmtemplate.Controller;
 import tmtemplate.databox.images.ScalablePane;
 import tmtemplate.tmUtils.TmListenersInterface;
 
-public class UpdateDialog extends javax.swing.JDialog implements TmListenersInterface{
+public class RecipeUpdateDialog extends javax.swing.JDialog implements TmListenersInterface{
     private Controller controller;
     private boolean formInitialisiert = false;    
     
@@ -32,7 +32,7 @@ public class UpdateDialog extends javax.swing.JDialog implements TmListenersInte
     private javax.swing.JPanel rezepteWrapperPanel;
     private javax.swing.JPanel imagePanel;
     
-    public UpdateDialog(Controller controller, int rezeptAnzahl, int kommentarAnzahl) {
+    public RecipeUpdateDialog(Controller controller, int rezeptAnzahl, int kommentarAnzahl) {
         super(controller.getGui(), true);
         initComponents();
         initWindow();
