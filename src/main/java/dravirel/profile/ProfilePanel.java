@@ -2,6 +2,7 @@ package dravirel.profile;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.image.BufferedImage;
 
@@ -38,10 +39,12 @@ public class ProfilePanel extends JPanel {
         addField(fields, controller.s("anzeigename"), nameField);
         addField(fields, controller.s("stadt"), cityField);
         addField(fields, controller.s("e-mail"), emailField);
-        addField(fields, "ID:", idField);
+        addField(fields, "ID", idField);
         addField(fields, controller.s("registriert_seit"), registeredField);
         JPanel top = new JPanel(new BorderLayout(10, 10));
-        top.add(fields, BorderLayout.CENTER);
+        JPanel left = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        left.add(fields);
+        top.add(left, BorderLayout.CENTER);
         try {
             BufferedImage img = ImageIO.read(Controller.class.getResource("/profil.png"));
             ScalablePane photo = new ScalablePane(img);

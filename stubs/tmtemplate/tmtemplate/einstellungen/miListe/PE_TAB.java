@@ -51,6 +51,8 @@ public class PE_TAB extends PanelEinstellungListe {
 			}
 		});
 		final JPanel knoepfe = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		final JPanel oben = new JPanel(new BorderLayout());
+		oben.add(knoepfe, BorderLayout.NORTH);
 		final JButton neu = knopf(knoepfe, "anlegen", false);
 		final JButton aendern = knopf(knoepfe, "aendern", false);
 		final JButton loeschen = knopf(knoepfe, "loeschen", false);
@@ -59,8 +61,10 @@ public class PE_TAB extends PanelEinstellungListe {
 		knopf(knoepfe, "exportieren", config.buttonExportHide).addActionListener(e -> TmExportTabelle.export(controller, table, config.jtreeName));
 		knopf(knoepfe, "tabelle_als_pdf-datei_abspeichern", config.buttonPDFHide).addActionListener(e -> new DialogPrintPdf(controller, table, config.jtreeName, null).speichernAlsPdf());
 		if (!config.filter1Hide) {
-			knoepfe.add(new JLabel(controller.s("filterbegriff") + ":"));
-			knoepfe.add(filter1);
+			final JPanel filterZeile = new JPanel(new FlowLayout(FlowLayout.LEFT));
+			filterZeile.add(new JLabel(controller.s("filterbegriff") + ":"));
+			filterZeile.add(filter1);
+			oben.add(filterZeile, BorderLayout.SOUTH);
 			filter1.getDocument().addDocumentListener(new DocumentListener() {
 				@Override
 				public void insertUpdate(final DocumentEvent e) {
@@ -88,7 +92,7 @@ public class PE_TAB extends PanelEinstellungListe {
 		loeschen.addActionListener(e -> loeschen());
 		TmTabelle.setBE_und_DoppelClick(table, null, neu, neu.getText(), loeschen, loeschen.getText(), aendern, aendern.getText(), null, null);
 		table.getSelectionModel().addListSelectionListener(e -> detail.showDataboxZeile(getAusgewaehlte()));
-		add(knoepfe, BorderLayout.NORTH);
+		add(oben, BorderLayout.NORTH);
 		add(new JScrollPane(table), BorderLayout.CENTER);
 		if (!config.panelDetailHide) {
 			add(detail.getPanel(), BorderLayout.SOUTH);
