@@ -1,7 +1,9 @@
 // Stand-in for the recipe web service (http://webservice.example/web-services/) that the program talks to:
 // JDK only, listens on 127.0.0.1 and keeps what it receives in the folder given at start.
-// Start: java stubs/webservice/WebService.java PORT FOLDER, then the program with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT.
+// Start: java stubs/webservice/webservice/WebService.java PORT FOLDER, then the program with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT.
 // FOLDER/ankuendigung.properties may set cur_vers, werbung_txt and werbung_http for the update check.
+package webservice;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;

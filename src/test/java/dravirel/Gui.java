@@ -1,0 +1,91 @@
+package dravirel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import tmtemplate.TmTemplate;
+
+/** Hilfen der GUI-Tests: ein frischer Datenordner, Fenster und Komponenten finden, klicken. */
+class Gui {
+
+    /** Neuer Datenordner unter einem neuen user.home; mit einstellungen: kein Assistent beim ersten Start. */
+    static File neuerDatenordner(boolean ohneAssistent) throws Exception {
+        File home = Files.createTempDirectory("reze").toFile();
+        System.setProperty("user.home", home.getPath());
+        TmTemplate.parseArgs(new String[] {"de"}, "Temia" + File.separator + "reze");
+        File daten = TmTemplate.getDataDir();
+        daten.mkdirs();
+        if (ohneAssistent) {
+            Files.writeString(new File(daten, "einstellungen.properties").toPath(), "sprache=de\n");
+        }
+        return daten;
+    }
+
+    static <T extends Component> List<T> alle(Container c, Class<T> typ, Predicate<T> p) {
+        List<T> l = new ArrayList<>();
+        for (Component k : c.getComponents()) {
+            if (typ.isInstance(k) && p.test(typ.cast(k))) {
+                l.add(typ.cast(k));
+            }
+            if (k instanceof Container) {
+                l.addAll(alle((Container) k, typ, p));
+            }
+        }
+        return l;
+    }
+
+    static <T extends Component> T finde(Container c, Class<T> typ, Predicate<T> p) {
+        List<T> l = alle(c, typ, p);
+        if (l.isEmpty()) {
+            throw new AssertionError("nicht gefunden: " + typ.getSimpleName());
+        }
+        return l.get(0);
+    }
+
+    static AbstractButton knopf(Container c, String text) {
+        return finde(c, AbstractButton.class, b -> text.equals(b.getText()) || text.equals(b.getToolTipText()));
+    }
+
+    /** Wartet auf ein sichtbares Fenster (höchstens 10 s). */
+    static Window fenster(Predicate<Window> p) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && p.test(w)) {
+                    Thread.sleep(200);
+                    return w;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("kein Fenster");
+    }
+
+    /** Die Meldung eines JOptionPane-Fensters; das Fenster wird mit dem ersten Knopf geschlossen. */
+    static String meldung() throws Exception {
+        Window w = fenster(x -> !alle((Container) x, JOptionPane.class, o -> true).isEmpty());
+        JOptionPane o = finde((Container) w, JOptionPane.class, x -> true);
+        String text = String.valueOf(o.getMessage());
+        klick(finde(o, AbstractButton.class, b -> true));
+        return text;
+    }
+
+    /** Klickt, ohne auf einen modalen Dialog zu warten, den der Klick öffnet. */
+    static void klick(AbstractButton b) throws Exception {
+        SwingUtilities.invokeLater(b::doClick);
+        Thread.sleep(300);
+    }
+
+    static void imEdt(Runnable r) throws Exception {
+        SwingUtilities.invokeAndWait(r);
+    }
+}
