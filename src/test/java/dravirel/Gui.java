@@ -85,6 +85,15 @@ class Gui {
         Thread.sleep(300);
     }
 
+    /** Schließt alle Fenster, die ein Test offen gelassen hat. */
+    static void aufraeumen() throws Exception {
+        imEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
+    }
+
     static void imEdt(Runnable r) throws Exception {
         SwingUtilities.invokeAndWait(r);
     }

@@ -45,7 +45,7 @@ class SettingsTabTest {
 
     @AfterEach
     void ende() throws Exception {
-        Gui.imEdt(frame::dispose);
+        Gui.aufraeumen();
     }
 
     /** Zeigt Seite nr und gibt ihre Liste. */

@@ -15,6 +15,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -32,6 +33,11 @@ class StartTest {
         webService = WebService.start(0, Files.createTempDirectory("ws").toFile());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + webService.getPort());
+    }
+
+    @AfterEach
+    void fensterZu() throws Exception {
+        Gui.aufraeumen();
     }
 
     @AfterAll
@@ -96,7 +102,6 @@ class StartTest {
         DataboxZeile zeile = new RezeController("tm12_reze", "V2.01.13").getData().getTabelle(2299, 0).getZeilen().get(0);
         assertEquals("anna@example.org", zeile.get(4));
         assertTrue(Integer.parseInt(zeile.get(2)) > 0);
-        Gui.imEdt(frame::dispose);
     }
 
     @Test
@@ -120,7 +125,6 @@ class StartTest {
         DataboxZeile zeile = new RezeController("tm12_reze", "V2.01.13").getData().getTabelle(2299, 0).getZeilen().get(0);
         assertEquals("Bert", zeile.get(0));
         assertEquals("Hamburg", zeile.get(1));
-        Gui.imEdt(frame::dispose);
     }
 
     /** Ein Profil, das ein anderer Rechner beim Webservice angelegt hat. */
