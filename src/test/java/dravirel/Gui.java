@@ -52,6 +52,34 @@ class Gui {
         return l.get(0);
     }
 
+    /** Ein Feld des Objekts, auch ein privates. */
+    @SuppressWarnings("unchecked")
+    static <T> T feld(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(o);
+    }
+
+    /** Wie feld, für Lambdas ohne geprüfte Ausnahme. */
+    static <T> T feldOhneFehler(Object o, String name) {
+        try {
+            return feld(o, name);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Wählt im Dateidialog die Datei und bestätigt. */
+    static void datei(File datei) throws Exception {
+        Window w = fenster(x -> !alle((Container) x, javax.swing.JFileChooser.class, c -> true).isEmpty());
+        javax.swing.JFileChooser c = finde((Container) w, javax.swing.JFileChooser.class, x -> true);
+        imEdt(() -> {
+            c.setSelectedFile(datei);
+            c.approveSelection();
+        });
+        Thread.sleep(300);
+    }
+
     static AbstractButton knopf(Container c, String text) {
         return finde(c, AbstractButton.class, b -> text.equals(b.getText()) || text.equals(b.getToolTipText()));
     }

@@ -628,6 +628,7 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
     final void onFilterClear(ActionEvent evt) {
         initFilterFelder();
         ingredientTableInit();
+        refreshIngredientList();
         refreshTable();
     }
 
