@@ -60,7 +60,7 @@ public class Controller {
 		if (seiten.isEmpty()) {
 			return;
 		}
-		final JDialog dialog = new JDialog((JFrame) null, "Reze", true);
+		final JDialog dialog = new JDialog((JFrame) null, s("tm12_reze"), true);
 		final CardLayout karten = new CardLayout();
 		final JPanel inhalt = new JPanel(karten);
 		for (final Object seite : seiten) {

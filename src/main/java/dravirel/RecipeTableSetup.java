@@ -19,7 +19,7 @@ public class RecipeTableSetup {
      */
     public static void initRecipeTable(final Controller tc, final int tabNo, final int tabSub) {
 
-        String version = "1.04";
+        String version = "1.05";
         TabellenColumns tabellenColumns = tc.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNo, tabSub);
         final boolean ist = tabellenColumns == null || tabellenColumns.getVersion().equals(version) == false;
         if (ist) {
@@ -43,8 +43,7 @@ public class RecipeTableSetup {
                 tabellenColumns.addColumn(17, "autor_des_rezeptes", -1, 100, 2, 0);
                 tabellenColumns.addColumn(18, "stadt", -1, 100, 2, 0);
                 tabellenColumns.addColumn(19, "kommentar_vom_autor", -1, 100, 2, 0);
-                tabellenColumns.addColumn(20, "mein_lieblingsrezept", 9, 143, 2, 5);
-                tabellenColumns.addColumn(21, "interne_notiz", -1, 100, 2, 0);
+                tabellenColumns.addColumn(21, "mein_lieblingsrezept", 9, 143, 2, 5);
 
                 tabellenColumns.addColumn(22, "interne_notiz", -1, 100, 2, 0);
 

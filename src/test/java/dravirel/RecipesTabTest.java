@@ -359,6 +359,28 @@ class RecipesTabTest {
     }
 
     @Test
+    void ingredientTableIsExportedSavedAsPdfAndItsColumnsSet() throws Exception {
+        Gui.imEdt(() -> rezepte.openTab(suppe));
+        RecipeEditPanel2 allgemein = Gui.finde(offenerReiter(), RecipeEditPanel2.class, x -> true);
+        File csv = new File(Files.createTempDirectory("export").toFile(), "zutaten.csv");
+        knopf(allgemein, "exportButton");
+        Gui.datei(csv);
+        assertTrue(Files.readString(csv.toPath()).contains("\"Zwiebel\""));
+        File pdf = new File(csv.getParentFile(), "zutaten.pdf");
+        knopf(allgemein, "pdfButton");
+        Gui.datei(pdf);
+        assertTrue(pdf.length() > 500);
+        knopf(allgemein, "settingsButton");
+        Window w = Gui.fenster(x -> !Gui.alle((Container) x, JPopupMenu.class, JPopupMenu::isShowing).isEmpty());
+        JPopupMenu popup = Gui.finde((Container) w, JPopupMenu.class, JPopupMenu::isShowing);
+        Gui.klick(Gui.finde(popup, JCheckBoxMenuItem.class, i -> "Kategorie".equals(i.getText())));
+        JTable zt = Gui.feld(allgemein, "ingredientTable");
+        for (int i = 0; i < zt.getColumnCount(); i++) {
+            assertFalse("Kategorie".equals(zt.getColumnName(i)));
+        }
+    }
+
+    @Test
     void stepsAreAddedEditedDeletedAndZoomed() throws Exception {
         Gui.imEdt(() -> rezepte.openTab(suppe));
         RecipeStepsPanel schritte = Gui.finde(offenerReiter(), RecipeStepsPanel.class, x -> true);
@@ -418,6 +440,9 @@ class RecipesTabTest {
         knopf(tab, "save_button");
         assertEquals("J", suppe.get(21));
         assertEquals("Mit Basilikum.", suppe.get(22));
+        JTable t = tabelle();
+        int spalte = t.getColumnModel().getColumnIndex("Mein Lieblingsrezept");
+        assertEquals(Boolean.TRUE, t.getValueAt(angezeigt().indexOf("Tomatensuppe"), spalte));
     }
 
     @Test
@@ -435,6 +460,9 @@ class RecipesTabTest {
         assertEquals("Schneiden.", Gui.<JLabel>feld(viewer, "captionLabel").getText());
         Gui.klick(Gui.<AbstractButton>feld(viewer, "prevButton"));
         assertEquals("Tomatensuppe", Gui.<JLabel>feld(viewer, "captionLabel").getText());
+        javax.swing.JPanel bildPanel = Gui.feld(viewer, "imagePanel");
+        Gui.imEdt(() -> bildPanel.dispatchEvent(new MouseEvent(bildPanel, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+        assertEquals("Schneiden.", Gui.<JLabel>feld(viewer, "captionLabel").getText());
         Gui.imEdt(() -> viewer.dispatchEvent(new java.awt.event.WindowEvent(viewer, java.awt.event.WindowEvent.WINDOW_CLOSING)));
         Thread.sleep(300);
         assertFalse(viewer.isShowing());

@@ -36,7 +36,7 @@ class TableSetupTest {
         RezeController zweiter = new RezeController("tm12_reze", "V2.01.13");
         assertEquals(zutaten, zweiter.getData().getTabelle(2221, 0).getZeilen().size());
         assertEquals(240, zweiter.getDBEinstellungInt("einstellung.rezepte.schritte.tab.height"));
-        assertEquals("1.04", zweiter.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2200, 0).getVersion());
+        assertEquals("1.05", zweiter.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2200, 0).getVersion());
         assertEquals("1.05", zweiter.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2200, 0).getVersion());
         initTableCombos(zweiter);
         assertEquals(zutaten, zweiter.getData().getTabelle(2221, 0).getZeilen().size());

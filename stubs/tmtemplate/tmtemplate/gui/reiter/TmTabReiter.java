@@ -6,10 +6,12 @@ import java.awt.FlowLayout;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.KeyStroke;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -41,11 +43,12 @@ public class TmTabReiter {
 		kopf.add(titel);
 		kopf.add(schliessen);
 		tabs.setTabComponentAt(index, kopf);
+		panel.getPanel().registerKeyboardAction(e -> schliessen(panel, tabs), KeyStroke.getKeyStroke("ESCAPE"), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
 		offen.add(panel);
 		tabs.setSelectedIndex(index);
 	}
 
-	/** Fragt bei ungespeicherten Änderungen, ob gespeichert werden soll, dann schließt es den Reiter. */
+	/** Schließknopf und Esc: fragt bei ungespeicherten Änderungen, ob gespeichert werden soll, dann schließt es den Reiter. */
 	static void schliessen(final InterfacePanel_Edit panel, final JTabbedPane tabs) {
 		if (!panel.tabEscFragen()) {
 			final int antwort = JOptionPane.showConfirmDialog(tabs, panel.tabFrageMess(), panel.tabFrageTitle(), JOptionPane.YES_NO_CANCEL_OPTION);
