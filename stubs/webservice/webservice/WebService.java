@@ -80,6 +80,10 @@ public class WebService {
 		return server.getAddress().getPort();
 	}
 
+	public File getVerz() {
+		return verz;
+	}
+
 	public void stop() {
 		server.stop(0);
 	}

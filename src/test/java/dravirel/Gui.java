@@ -31,6 +31,20 @@ class Gui {
         return daten;
     }
 
+    /** Der Webservice-Stand-in in einem neuen Ordner; das Programm erreicht ihn über die Proxy-Einstellungen der JVM. */
+    static webservice.WebService webService() throws Exception {
+        webservice.WebService ws = webservice.WebService.start(0, Files.createTempDirectory("ws").toFile());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + ws.getPort());
+        return ws;
+    }
+
+    static void webServiceStoppen(webservice.WebService ws) {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        ws.stop();
+    }
+
     static <T extends Component> List<T> alle(Container c, Class<T> typ, Predicate<T> p) {
         List<T> l = new ArrayList<>();
         for (Component k : c.getComponents()) {

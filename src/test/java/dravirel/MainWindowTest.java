@@ -49,16 +49,12 @@ class MainWindowTest {
 
     @BeforeAll
     static void webService() throws Exception {
-        webService = WebService.start(0, Files.createTempDirectory("ws").toFile());
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + webService.getPort());
+        webService = Gui.webService();
     }
 
     @AfterAll
     static void ende() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        webService.stop();
+        Gui.webServiceStoppen(webService);
     }
 
     /** Ein Datenordner wie nach früheren Starts: Profil, zwei Rezepte vom Server, drei Kommentare. */

@@ -30,9 +30,7 @@ class StartTest {
 
     @BeforeAll
     static void webService() throws Exception {
-        webService = WebService.start(0, Files.createTempDirectory("ws").toFile());
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + webService.getPort());
+        webService = Gui.webService();
     }
 
     @AfterEach
@@ -42,9 +40,7 @@ class StartTest {
 
     @AfterAll
     static void ende() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        webService.stop();
+        Gui.webServiceStoppen(webService);
     }
 
     /** Startet DraviRel.main im Hintergrund: Assistent und Profildialog sind modal. */

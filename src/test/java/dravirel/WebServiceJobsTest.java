@@ -40,10 +40,8 @@ class WebServiceJobsTest {
 
     @BeforeAll
     static void webService() throws Exception {
-        wsVerz = Files.createTempDirectory("ws").toFile();
-        webService = WebService.start(0, wsVerz);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + webService.getPort());
+        webService = Gui.webService();
+        wsVerz = webService.getVerz();
     }
 
     @AfterEach
@@ -53,9 +51,7 @@ class WebServiceJobsTest {
 
     @AfterAll
     static void ende() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        webService.stop();
+        Gui.webServiceStoppen(webService);
     }
 
     /** Ein frischer Datenordner mit Profil (wie nach dem Profildialog); dann startet das Programm. */
