@@ -56,6 +56,7 @@ public class PE_TAB extends PanelEinstellungListe {
 		final JButton neu = knopf(knoepfe, "anlegen", false);
 		final JButton aendern = knopf(knoepfe, "aendern", false);
 		final JButton loeschen = knopf(knoepfe, "loeschen", false);
+		knopf(knoepfe, "duplizieren", config.buttonDublHide).addActionListener(e -> duplizieren());
 		knopf(knoepfe, "aktualisieren", config.buttonRefreshHide).addActionListener(e -> refresh(null));
 		knopf(knoepfe, "tabelle_ausdrucken", config.buttonPrintHide).addActionListener(e -> new DialogPrintPdf(controller, table, config.jtreeName, null).drucken());
 		knopf(knoepfe, "exportieren", config.buttonExportHide).addActionListener(e -> TmExportTabelle.export(controller, table, config.jtreeName));
@@ -126,6 +127,20 @@ public class PE_TAB extends PanelEinstellungListe {
 	/** Die ausgewählte Zeile, null wenn keine. */
 	public DataboxZeile getAusgewaehlt() {
 		return modell.getObjNachIndex(table.getSelectedRow());
+	}
+
+	/** Legt eine Kopie der ausgewählten Zeile an. */
+	private void duplizieren() {
+		final DataboxZeile alt = getAusgewaehlt();
+		if (alt == null) {
+			return;
+		}
+		final DataboxZeile neu = controller.newDto();
+		for (int i = 0; i < 32; i++) {
+			neu.set(i, alt.get(i));
+		}
+		controller.getData().add(config.tabelleNummer, neu);
+		refresh(neu);
 	}
 
 	private void loeschen() {
