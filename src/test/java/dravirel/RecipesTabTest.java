@@ -212,7 +212,7 @@ class RecipesTabTest {
     }
 
     @Test
-    void listIsExportedAsCsvAndSavedAsPdfAndPrintingNeedsAPrinter() throws Exception {
+    void listIsExportedAsCsvSavedAsPdfAndPrinted() throws Exception {
         File csv = new File(Files.createTempDirectory("export").toFile(), "rezepte.csv");
         knopf(liste, "buttonExport");
         Gui.datei(csv);
@@ -224,7 +224,9 @@ class RecipesTabTest {
         Gui.datei(pdf);
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), 0, 5, StandardCharsets.ISO_8859_1).startsWith("%PDF"));
         knopf(liste, "buttonPrint");
-        assertEquals("No print service found.", Gui.meldung());
+        Window druck = Gui.fenster(w -> w instanceof java.awt.Dialog);
+        boolean keinDrucker = !Gui.alle((Container) druck, javax.swing.JOptionPane.class, x -> true).isEmpty();
+        assertTrue(keinDrucker ? Gui.meldung().equals("No print service found.") : ((java.awt.Dialog) druck).getTitle().equals("Print"));
     }
 
     @Test
