@@ -162,6 +162,8 @@ class WebServiceJobsTest {
         Gui.imEdt(() -> Gui.finde((Container) kommentar, JTextArea.class, x -> true).setText("Sehr gut!"));
         Gui.klick(Gui.knopf((Container) kommentar, "Speichern"));
         assertTrue(holen("rezepte_get_rezepte_4.php?l=de&n=0&").contains("<komment>Sehr gut!</komment>"));
+        dravirel.comments.RecipeCommentsPanel eigene = Gui.finde(tabB, dravirel.comments.RecipeCommentsPanel.class, x -> true);
+        assertEquals(1, Gui.<javax.swing.JTable>feld(eigene, "commentTable").getRowCount());
 
         JMenuItem pruefen = fa.getJMenuBar().getMenu(0).getItem(0);
         Gui.klick(pruefen);
