@@ -16,10 +16,10 @@ import javax.swing.SwingUtilities;
 import tmtemplate.TmTemplate;
 
 /** Hilfen der GUI-Tests: ein frischer Datenordner, Fenster und Komponenten finden, klicken. */
-class Gui {
+public class Gui {
 
     /** Neuer Datenordner unter einem neuen user.home; mit einstellungen: kein Assistent beim ersten Start. */
-    static File neuerDatenordner(boolean ohneAssistent) throws Exception {
+    public static File neuerDatenordner(boolean ohneAssistent) throws Exception {
         File home = Files.createTempDirectory("reze").toFile();
         System.setProperty("user.home", home.getPath());
         TmTemplate.parseArgs(new String[] {"de"}, "Temia" + File.separator + "reze");

@@ -55,7 +55,7 @@ class WebServiceJobsTest {
     }
 
     /** Ein frischer Datenordner mit Profil (wie nach dem Profildialog); dann startet das Programm. */
-    static MainFrame starten(RezeController[] controller) throws Exception {
+    static MainFrame starten() throws Exception {
         Gui.neuerDatenordner(true);
         RezeController c = new RezeController("tm12_reze", "V2.01.13");
         DataboxZeile profil = c.newDto();
@@ -67,7 +67,6 @@ class WebServiceJobsTest {
         new Thread(() -> DraviRel.main(new String[] {"de"})).start();
         MainFrame frame = neuesHauptfenster();
         Thread.sleep(1500);
-        controller[0] = controllerVon(frame);
         return frame;
     }
 
@@ -118,9 +117,8 @@ class WebServiceJobsTest {
 
     @Test
     void uploadedRecipeReachesASecondFolderWithPicturesAndItsCommentComesBack() throws Exception {
-        RezeController[] ca = new RezeController[1];
-        MainFrame fa = starten(ca);
-        RezeController a = ca[0];
+        MainFrame fa = starten();
+        RezeController a = controllerVon(fa);
         String uuid = "0b5e6a3c-uuid-suppe";
         DataboxZeile rezept = a.newDto();
         String[] werte = {"2026-12-01 10:00:00.0", "", "2026-12-01 10:00:00.0", "", uuid, "Tomatensuppe", "1", "Suppen", "Mittagessen", "Pfanne", "Leicht", "suppe", "30", "250", "Einfach.", bild(a, "rot")};
@@ -141,9 +139,8 @@ class WebServiceJobsTest {
         assertEquals("J", rezept.get(23));
         assertTrue(holen("rezepte_get_rezepte_1.php?l=de&n=0&").contains("<uuid>" + uuid + "</uuid>"));
 
-        RezeController[] cb = new RezeController[1];
-        MainFrame fb = starten(cb);
-        RezeController b = cb[0];
+        MainFrame fb = starten();
+        RezeController b = controllerVon(fb);
         aktualisieren();
         DataboxZeile kopie = b.getData().getTabelle(2200, 0).suchen(4, uuid);
         assertTrue(kopie.get(6).startsWith("DE-"));

@@ -2,24 +2,17 @@ package dravirel.net;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.jupiter.api.Test;
 
+import dravirel.Gui;
 import dravirel.RezeController;
-import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
 
 /** Die Regeln, nach denen die Update-Prüfung fragt und die Antworten liest. */
 class RezeUtilsTest {
 
     static RezeController controller() throws Exception {
-        File home = Files.createTempDirectory("reze").toFile();
-        System.setProperty("user.home", home.getPath());
-        TmTemplate.parseArgs(new String[] {"de"}, "reze");
-        TmTemplate.getDataDir().mkdirs();
-        Files.writeString(new File(TmTemplate.getDataDir(), "einstellungen.properties").toPath(), "sprache=de\n");
+        Gui.neuerDatenordner(true);
         return new RezeController("tm12_reze", "V2.01.13");
     }
 

@@ -81,10 +81,6 @@ public class PanelEinstellungListeConfig {
 		tabellenVariante = variante;
 	}
 
-	public String getJtreeName() {
-		return jtreeName;
-	}
-
 	public String getJtreeIcon() {
 		return jtreeIcon;
 	}
