@@ -140,6 +140,12 @@ class MainWindowTest {
         assertTrue(Gui.alle(popup, JCheckBoxMenuItem.class, i -> i.getText().equals("Bewertung")).size() == 1);
         Gui.imEdt(() -> popup.setVisible(false));
 
+        // die rechte Maustaste bietet den hier verborgenen Knopf "Neuer Kommentar" nicht an
+        Gui.imEdt(() -> t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 25, 1, true, MouseEvent.BUTTON3)));
+        JPopupMenu rechts = Gui.finde((Container) Gui.fenster(x -> !Gui.alle((Container) x, JPopupMenu.class, JPopupMenu::isShowing).isEmpty()), JPopupMenu.class, JPopupMenu::isShowing);
+        assertEquals(List.of("Einstellungen"), Gui.alle(rechts, javax.swing.JMenuItem.class, i -> true).stream().map(javax.swing.JMenuItem::getText).toList());
+        Gui.imEdt(() -> rechts.setVisible(false));
+
         Gui.klick(Gui.knopf(panel, "Rezept öffnen"));
         assertEquals(0, tabs.getSelectedIndex());
         RecipeEditPanel rezept = Gui.finde(frame.getContentPane(), RecipeEditPanel.class, RecipeEditPanel::isShowing);

@@ -314,23 +314,32 @@ class RecipesTabTest {
         assertEquals(new File(c.getImageVerz()).list()[0], suppe.get(15));
     }
 
-    @Test
-    void ingredientIsAddedEditedAndDeletedThroughItsDialog() throws Exception {
-        Gui.imEdt(() -> rezepte.openTab(salat));
-        RecipeEditPanel2 allgemein = Gui.finde(offenerReiter(), RecipeEditPanel2.class, x -> true);
-        knopf(allgemein, "addButton");
-        Window picker = Gui.fenster(w -> w instanceof JDialog && w.isShowing() && !Gui.alle((Container) w, PE_TAB.class, x -> true).isEmpty());
+    /** Wählt im offenen Auswahldialog die Zeile mit dem Wert und bestätigt. */
+    static void auswaehlen(String wert) throws Exception {
+        Window picker = Gui.fenster(w -> w instanceof JDialog && !Gui.alle((Container) w, PE_TAB.class, x -> true).isEmpty());
         JTable t = Gui.finde((Container) picker, JTable.class, x -> true);
         Gui.imEdt(() -> {
             for (int i = 0; i < t.getRowCount(); i++) {
-                if ("Birne".equals(t.getValueAt(i, 1))) {
+                if (wert.equals(t.getValueAt(i, t.getColumnCount() - 1))) {
                     t.setRowSelectionInterval(i, i);
                 }
             }
         });
         Gui.klick(Gui.knopf((Container) picker, "OK"));
-        Window dialog = Gui.fenster(w -> w instanceof dravirel.dialogs.IngredientDialog);
-        dravirel.dialogs.IngredientDialog d = (dravirel.dialogs.IngredientDialog) dialog;
+    }
+
+    /** Zutat hinzufügen: die Zutat im Auswahldialog wählen, dann öffnet sich der Dialog der Zutat. */
+    dravirel.dialogs.IngredientDialog zutatDialog(RecipeEditPanel2 allgemein, String zutat) throws Exception {
+        knopf(allgemein, "addButton");
+        auswaehlen(zutat);
+        return (dravirel.dialogs.IngredientDialog) Gui.fenster(w -> w instanceof dravirel.dialogs.IngredientDialog);
+    }
+
+    @Test
+    void ingredientIsAddedEditedAndDeletedThroughItsDialog() throws Exception {
+        Gui.imEdt(() -> rezepte.openTab(salat));
+        RecipeEditPanel2 allgemein = Gui.finde(offenerReiter(), RecipeEditPanel2.class, x -> true);
+        dravirel.dialogs.IngredientDialog d = zutatDialog(allgemein, "Birne");
         assertEquals("Obst", Gui.<JComboBox<?>>feld(d, "comboKategorie").getSelectedItem());
         assertEquals("g", Gui.<JComboBox<?>>feld(d, "comboAnzahl").getSelectedItem());
         Gui.klick(Gui.knopf(d, "Speichern"));
@@ -358,6 +367,23 @@ class RecipesTabTest {
         knopf(allgemein, "deleteButton");
         assertTrue(Gui.meldung().contains("löschen"));
         assertEquals(1, WebServiceJobsTest.vonRezept(c, 2210, "uuid-3").size());
+
+        // eine Zutat ohne Einheit wird mit leerer Einheit gespeichert
+        WebServiceJobsTest.zeile(c, 2221, "Gemüse", "Belugalinsen", "");
+        dravirel.dialogs.IngredientDialog d3 = zutatDialog(allgemein, "Belugalinsen");
+        Gui.imEdt(() -> Gui.<JTextField>feldOhneFehler(d3, "tfAnzahl").setText("250"));
+        Gui.klick(Gui.knopf(d3, "Speichern"));
+        DataboxZeile linsen = WebServiceJobsTest.vonRezept(c, 2210, "uuid-3").get(1);
+        assertEquals(List.of("Belugalinsen", "250", ""), List.of(linsen.get(1), linsen.get(3), linsen.get(4)));
+
+        // die Kategorie aus dem Auswahldialog leert die Zutat: Speichern meldet das leere Feld
+        dravirel.dialogs.IngredientDialog d4 = zutatDialog(allgemein, "Birne");
+        knopf(d4, "buttonKateg");
+        auswaehlen("Obst");
+        Gui.imEdt(() -> Gui.<JTextField>feldOhneFehler(d4, "tfAnzahl").setText("1"));
+        Gui.klick(Gui.knopf(d4, "Speichern"));
+        assertEquals("Das Feld ist leer: Zutat", Gui.meldung());
+        assertEquals(2, WebServiceJobsTest.vonRezept(c, 2210, "uuid-3").size());
     }
 
     @Test

@@ -14,19 +14,19 @@ public class TmUtils {
 		return o == null ? "" : o.toString();
 	}
 
-	/** Wählt den Wert in der Combobox aus; ein fehlender Wert wird aufgenommen, "" leert die Auswahl. */
+	/** Wählt den Wert in der Combobox aus; ein fehlender Wert wird aufgenommen, "" als erster Eintrag. */
 	public static void setComboItem(final String wert, final JComboBox combo) {
-		if (wert == null || wert.isEmpty()) {
-			combo.setSelectedIndex(combo.getItemCount() > 0 && "".equals(combo.getItemAt(0)) ? 0 : -1);
-			return;
-		}
 		for (int i = 0; i < combo.getItemCount(); i++) {
 			if (wert.equals(String.valueOf(combo.getItemAt(i)))) {
 				combo.setSelectedIndex(i);
 				return;
 			}
 		}
-		combo.addItem(wert);
+		if (wert.isEmpty()) {
+			combo.insertItemAt(wert, 0);
+		} else {
+			combo.addItem(wert);
+		}
 		combo.setSelectedItem(wert);
 	}
 

@@ -128,7 +128,7 @@ public class TmTabelle {
 	}
 
 	private static void eintrag(final JPopupMenu menu, final JButton button, final String text) {
-		if (button != null) {
+		if (button != null && button.isVisible()) {
 			final JMenuItem item = new JMenuItem(text);
 			item.addActionListener(a -> button.doClick());
 			menu.add(item);
