@@ -88,6 +88,7 @@ public class DraviRel {
 		} catch (final Exception ex) {
 			controller.showFehler(ex);
 			TmLog.log("MainFrame Exception!!! " + ex);
+			System.exit(1);
 		}
 
 		final String updatePrg = controller.getDBEinstellung("tm12_reze_s");

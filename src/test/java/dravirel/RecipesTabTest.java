@@ -384,6 +384,14 @@ class RecipesTabTest {
         Gui.klick(Gui.knopf(d4, "Speichern"));
         assertEquals("Das Feld ist leer: Zutat", Gui.meldung());
         assertEquals(2, WebServiceJobsTest.vonRezept(c, 2210, "uuid-3").size());
+
+        // der Auswahldialog ohne Wahl geschlossen: Speichern meldet die leere Zutat
+        Gui.klick(Gui.knopf(d4, "Abbrechen"));
+        knopf(allgemein, "addButton");
+        Gui.klick(Gui.knopf((Container) Gui.fenster(w -> w instanceof JDialog && !Gui.alle((Container) w, PE_TAB.class, x -> true).isEmpty()), "Abbrechen"));
+        dravirel.dialogs.IngredientDialog d5 = (dravirel.dialogs.IngredientDialog) Gui.fenster(w -> w instanceof dravirel.dialogs.IngredientDialog);
+        Gui.klick(Gui.knopf(d5, "Speichern"));
+        assertTrue(Gui.meldung().contains("Das Feld ist leer: Zutat"));
     }
 
     @Test
@@ -430,6 +438,11 @@ class RecipesTabTest {
         assertEquals("1", zeilen.get(0).get(1));
         assertFalse(zeilen.get(0).get(2).isEmpty());
 
+        javax.swing.table.DefaultTableCellRenderer bildZelle = (javax.swing.table.DefaultTableCellRenderer) st.getCellRenderer(0, 1);
+        Gui.imEdt(() -> st.prepareRenderer(bildZelle, 0, 1));
+        Gui.imEdt(() -> st.prepareRenderer(bildZelle, 0, 1));
+        assertEquals(5, bildZelle.getBorder().getBorderInsets(bildZelle).left);
+
         Gui.imEdt(() -> st.setRowSelectionInterval(0, 0));
         knopf(schritte, "editButton");
         Window d3 = Gui.fenster(w -> w instanceof dravirel.dialogs.RecipeStepDialog && w.isShowing());
@@ -440,6 +453,10 @@ class RecipesTabTest {
         Gui.imEdt(() -> st.setRowSelectionInterval(0, 0));
         javax.swing.SwingUtilities.invokeLater(() -> st.dispatchEvent(new MouseEvent(st, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1)));
         Window d4 = Gui.fenster(w -> w instanceof dravirel.dialogs.RecipeStepDialog && w.isShowing());
+        // ein Bild, das nicht zu lesen ist, wird gemeldet
+        Gui.klick(Gui.<AbstractButton>feld(d4, "pictureButton"));
+        Gui.datei(new File(Files.createTempDirectory("bild").toFile(), "fehlt.jpg"));
+        assertTrue(Gui.meldung().contains("fehlt.jpg"));
         Gui.klick(Gui.knopf((Container) d4, "Abbrechen"));
 
         int hoehe = st.getRowHeight();

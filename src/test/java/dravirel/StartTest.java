@@ -77,6 +77,7 @@ class StartTest {
         Gui.klick(Gui.knopf((Container) wizard, "Weiter"));
 
         JDialog profil = profilDialog();
+        assertEquals(2, Gui.alle(profil, javax.swing.JPasswordField.class, x -> true).size());
         felder(profil, "Anna", "", "anna@example.org", "geheim");
         Gui.klick(Gui.knopf(profil, "Weiter"));
         assertTrue(Gui.meldung().contains("Stadt"));

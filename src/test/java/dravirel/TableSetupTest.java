@@ -29,6 +29,9 @@ class TableSetupTest {
         assertEquals("Fisch", c.getData().getTabelle(2221, 0).suchen(1, "Lachs").get(0));
         assertNotNull(c.getData().getTabelle(2222, 0).suchen(0, "Lachs"));
         assertNotNull(c.getData().getTabelle(10006, 0).suchen(2, "Abgeschlossen"));
+        assertNotNull(c.getData().getTabelle(10031, 0).suchen(1, "Zzz"));
+        assertEquals(1, c.getData().getTabelle(10016, 0).getZeilen().size());
+        assertEquals("Lieferung", c.getData().getTabelle(10016, 0).suchen(5, "lieferung").get(6));
         int zutaten = c.getData().getTabelle(2221, 0).getZeilen().size();
         int einheiten = c.getData().getTabelle(2222, 0).getZeilen().size();
         c.setDBEinstellung("einstellung.rezepte.schritte.tab.height", 240);

@@ -132,6 +132,18 @@ class WebServiceJobsTest {
 
         Gui.imEdt(() -> fa.openRecipe(rezept));
         RecipeEditPanel tab = Gui.finde(fa.getContentPane(), RecipeEditPanel.class, RecipeEditPanel::isShowing);
+        // fehlt ein Bild, meldet das Hochladen den Fehler und keinen Erfolg
+        File blau = new File(a.getImageVerz(), vonRezept(a, 2211, uuid).get(1).get(2));
+        File weg = new File(blau.getPath() + ".weg");
+        blau.renameTo(weg);
+        Gui.klick(Gui.knopf(tab, "Rezept hochladen"));
+        Window fehlschlag = Gui.fenster(w -> w instanceof JDialog && "Rezept hochladen".equals(((JDialog) w).getTitle()));
+        Gui.klick(Gui.knopf((Container) fehlschlag, "Rezept hochladen"));
+        assertEquals("Bitte versuchen Sie es später noch einmal.", Gui.meldung());
+        Thread.sleep(1000);
+        assertFalse(fehlschlag.isShowing());
+        assertEquals("", rezept.get(23));
+        weg.renameTo(blau);
         Gui.klick(Gui.knopf(tab, "Rezept hochladen"));
         Window upload = Gui.fenster(w -> w instanceof JDialog && "Rezept hochladen".equals(((JDialog) w).getTitle()));
         Gui.klick(Gui.knopf((Container) upload, "Rezept hochladen"));

@@ -29,7 +29,7 @@ public class ImageCellRenderer extends DefaultTableCellRenderer {
             boolean isSelected, boolean hasFocus, int row, int column) {
 
         Border b = BorderFactory.createEmptyBorder(0, 5, 0, 5);
-        this.setBorder(BorderFactory.createCompoundBorder(this.getBorder(), b));
+        this.setBorder(b);
 
         String bild = "";
         if (value instanceof String) {

@@ -111,19 +111,19 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
 
     public boolean validateInput() {
         FehlerMeldungController fehler = new FehlerMeldungController(controller);
-        if (comboName.getSelectedItem().toString().isEmpty()) {
+        if (TmUtils.getComboValue(comboName).isEmpty()) {
             fehler.addFehlerLeeresFeld(controller.s("zutat"));
         }
         if (!TmBetrag.parseDbToTmbetrag_OhneException(tfAnzahl.getText()).istGroesse(new TmBetrag())) {
             fehler.addFehlerInkorrektesFeld(controller.s("anzahl"));
         }
-        if (comboKategorie.getSelectedItem().toString().isEmpty()) {
+        if (TmUtils.getComboValue(comboKategorie).isEmpty()) {
             // optionales Feld, darf leer sein
         }
         if (tfAnzahl.getText().trim().isEmpty()) {
             // optionales Feld, darf leer sein
         }
-        if (comboAnzahl.getSelectedItem().toString().isEmpty()) {
+        if (TmUtils.getComboValue(comboAnzahl).isEmpty()) {
             // optionales Feld, darf leer sein
         }
         if (fehler.istFehlerhaft()) {

@@ -149,7 +149,7 @@ public class PhotoViewer extends javax.swing.JFrame {
     void onImageClicked(MouseEvent evt) {
         index++;
         if (index == entries.size()) {
-            this.setVisible(false);
+            this.dispose();
             return;
         }
         setCursor(new Cursor(Cursor.WAIT_CURSOR));

@@ -455,8 +455,8 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
 
         // MainVerzeichnis/upload/erzeugungszeitpunkt/upload.xml wird erstellt. Beim Hochladen wird der Name aus dem Erzeugungszeitpunkt gemeldet.
         String verz = DtoUtils.getDataDir() + File.separator + "upload";
-        String verz2 = DtoUtils.getDataDir() + File.separator + "upload" + File.separator + TmTimestamp.getCurTimestampVerzname();
         String serverVerzName = TmTimestamp.getCurTimestampVerzname();
+        String verz2 = DtoUtils.getDataDir() + File.separator + "upload" + File.separator + serverVerzName;
         String fileName = verz2 + File.separator + "upload.xml";
         String uploadBestFileName = verz2 + File.separator + "info.txt";
         try {
@@ -510,7 +510,7 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
         send.append("</LANG>\n");
 
         send.append("<KOMMENT>");
-        send.append(kommentar == null ? null : kommentar.replaceAll("<", "").replaceAll(">", ""));
+        send.append(kommentar == null ? "" : kommentar.replaceAll("<", "").replaceAll(">", ""));
         send.append("</KOMMENT>\n");
 
         send.append("<SCHRITTE>");
@@ -538,6 +538,7 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
 
         upload_button.setEnabled(false);
 
+        controller.showBestaetigung(controller.s("rezept_ist_erfolgreich_hochgeladen."));
     }
 
     public void save() {

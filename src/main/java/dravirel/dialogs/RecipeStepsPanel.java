@@ -212,7 +212,7 @@ public class RecipeStepsPanel extends JPanel {
       }
 
       int column = this.stepTable.columnAtPoint(e.getPoint());
-      if (column == 1) {
+      if (column == 1 && e.getClickCount() != 2) {
          this.editSelectedStep();
       }
 

@@ -58,6 +58,13 @@ public class RecipeUploadDialog extends JDialog {
         liste.add(controller.s("chinesisch")); // "zh"
         liste.add(controller.s("arabisch")); // "ar"
         liste.add(controller.s("tuerkisch")); // "tr"
+        liste.add(controller.s("polnisch")); // "pl"
+        liste.add(controller.s("indisch")); // "hi"
+        liste.add(controller.s("koreanisch")); // "ko"
+        liste.add(controller.s("daenisch")); // "dk"
+        liste.add(controller.s("finnisch")); // "fi"
+        liste.add(controller.s("norwegisch")); // "no"
+        liste.add(controller.s("schwedisch")); // "se"
         Collections.sort(liste);
         
         languageBox.removeAllItems();
@@ -236,7 +243,6 @@ public class RecipeUploadDialog extends JDialog {
         listener.updateListener(data);
         controller.setCursorDefault();
 
-        controller.showBestaetigung(controller.s("rezept_ist_erfolgreich_hochgeladen."));
         setVisible(false);
     }
 

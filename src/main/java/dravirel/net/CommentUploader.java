@@ -40,11 +40,14 @@ public class CommentUploader {
             
             StringBuilder b = new StringBuilder();
             String inputLine;
-            while ((inputLine = in.readLine()) != null) {
-                System.out.println("inputLine:"+inputLine);
-                b.append(inputLine);
+            try {
+                while ((inputLine = in.readLine()) != null) {
+                    System.out.println("inputLine:"+inputLine);
+                    b.append(inputLine);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             
             //extract ID
             String text = b.toString();        

@@ -20,8 +20,8 @@ public class ImageImporter {
         
         //Copy
         FileChannel src, dst;
-        FileInputStream fis;
-        FileOutputStream fos;
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         
         String imagePath;
         
@@ -46,8 +46,12 @@ public class ImageImporter {
                 dst.close();
             
         }catch(Exception e){
-            
-        }        
+            controller.showFehler(e);
+            return "";
+        }finally{
+            try{ if(fis != null) fis.close(); }catch(Exception e){ }
+            try{ if(fos != null) fos.close(); }catch(Exception e){ }
+        }
         
         return fileName;
     } 

@@ -35,11 +35,14 @@ public class ProfileUploader {
             
             StringBuilder b = new StringBuilder();
             String inputLine;
-            while ((inputLine = in.readLine()) != null) {
-                System.out.println("inputLine:"+inputLine);
-                b.append(inputLine);
+            try {
+                while ((inputLine = in.readLine()) != null) {
+                    System.out.println("inputLine:"+inputLine);
+                    b.append(inputLine);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             
             //extract ID
             String text = b.toString();        
@@ -82,11 +85,14 @@ public class ProfileUploader {
             
             StringBuilder b = new StringBuilder();
             String inputLine;
-            while ((inputLine = in.readLine()) != null) {
-                System.out.println("inputLine:"+inputLine);
-                b.append(inputLine);
+            try {
+                while ((inputLine = in.readLine()) != null) {
+                    System.out.println("inputLine:"+inputLine);
+                    b.append(inputLine);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             
             //extract profile content
             String text = b.toString();        

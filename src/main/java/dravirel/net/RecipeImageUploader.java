@@ -27,6 +27,7 @@ public class RecipeImageUploader {
 		URLConnection conn = null;
 		InputStream is = null;
 		OutputStream os = null;
+		InputStream reader = null;
 
 		try {
 			String url = UpdateChecker.resolveBaseUrl(ct);
@@ -37,7 +38,7 @@ public class RecipeImageUploader {
 
 			String fromServer = "";
 
-			InputStream reader = new FileInputStream(pfad + filename);
+			reader = new FileInputStream(pfad + filename);
 			byte[] buffer = new byte[reader.available()];
 			reader.read(buffer);
 
@@ -98,6 +99,10 @@ public class RecipeImageUploader {
 			}
 			try {
 				is.close();
+			} catch (Exception ez) {
+			}
+			try {
+				reader.close();
 			} catch (Exception ez) {
 			}
 		}

@@ -93,11 +93,14 @@ public class RecipeSync {
 			BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 			StringBuilder querystring = new StringBuilder();
 			String inputLine;
-			while ((inputLine = in.readLine()) != null) {
-				System.out.println("inputLine:" + inputLine);
-				querystring.append(inputLine);
+			try {
+				while ((inputLine = in.readLine()) != null) {
+					System.out.println("inputLine:" + inputLine);
+					querystring.append(inputLine);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			if (querystring.toString().contains("<rezepte>Error</rezepte>")) {
 				return "";
 			}
@@ -118,11 +121,14 @@ public class RecipeSync {
 			BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 			StringBuilder querystring = new StringBuilder();
 			String inputLine;
-			while ((inputLine = in.readLine()) != null) {
-				System.out.println("inputLine:" + inputLine);
-				querystring.append(inputLine);
+			try {
+				while ((inputLine = in.readLine()) != null) {
+					System.out.println("inputLine:" + inputLine);
+					querystring.append(inputLine);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			if (querystring.toString().contains("<rezepte>Error</rezepte>")) {
 				return "";
 			}
@@ -143,11 +149,14 @@ public class RecipeSync {
 			BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 			StringBuilder querystring = new StringBuilder();
 			String inputLine;
-			while ((inputLine = in.readLine()) != null) {
-				System.out.println("inputLine:" + inputLine);
-				querystring.append(inputLine);
+			try {
+				while ((inputLine = in.readLine()) != null) {
+					System.out.println("inputLine:" + inputLine);
+					querystring.append(inputLine);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			if (querystring.toString().contains("<rezepte>Error</rezepte>")) {
 				return "";
 			}
@@ -415,11 +424,14 @@ public class RecipeSync {
 			BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 			StringBuilder querystring = new StringBuilder();
 			String inputLine;
-			while ((inputLine = in.readLine()) != null) {
-				System.out.println("inputLine:" + inputLine);
-				querystring.append(inputLine);
+			try {
+				while ((inputLine = in.readLine()) != null) {
+					System.out.println("inputLine:" + inputLine);
+					querystring.append(inputLine);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			if (querystring.toString().contains("<rezepte>Error</rezepte>")) {
 				return "";
 			}

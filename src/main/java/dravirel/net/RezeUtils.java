@@ -33,17 +33,16 @@ public class RezeUtils {
 
         URL url = new URL(urlStr);
         URLConnection connection = url.openConnection();
-        InputStream in = new BufferedInputStream(connection.getInputStream());
-        OutputStream out = new BufferedOutputStream(new FileOutputStream(verz + File.separator + dateiname));
+        try (InputStream in = new BufferedInputStream(connection.getInputStream());
+             OutputStream out = new BufferedOutputStream(new FileOutputStream(verz + File.separator + dateiname))) {
 
-        byte[] buf = new byte[1024];
-        int read;
-        while((read = in.read(buf)) != -1){
-          out.write(buf, 0, read);
+          byte[] buf = new byte[1024];
+          int read;
+          while((read = in.read(buf)) != -1){
+            out.write(buf, 0, read);
+          }
+          out.flush();
         }
-        out.flush();
-        out.close();
-        in.close();       
 
     }
     

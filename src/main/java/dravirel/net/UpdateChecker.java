@@ -20,7 +20,7 @@ public class UpdateChecker {
 	public static String resolveBaseUrl(Controller ct) {
 		String baseUrl = ct.getDBEinstellung("reze.http.verz");
 		if (baseUrl != null && !baseUrl.isEmpty()) {
-			return baseUrl.replace("https", "http");
+			return baseUrl;
 		}
 		return "http://webservice.example/web-services/";
 	}
@@ -73,6 +73,9 @@ public class UpdateChecker {
 		} catch (Exception e) {
 			System.out.println("find_upt error: " + e.toString());
 			TmLog.log("Update error: " + e);
+			if (manual) {
+				controller.showFehler(e);
+			}
 		}
 	}
 
@@ -109,11 +112,14 @@ public class UpdateChecker {
 		BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 		StringBuilder querystring = new StringBuilder();
 		String inputLine;
-		while ((inputLine = in.readLine()) != null) {
-			System.out.println("inputLine:" + inputLine);
-			querystring.append(inputLine);
+		try {
+			while ((inputLine = in.readLine()) != null) {
+				System.out.println("inputLine:" + inputLine);
+				querystring.append(inputLine);
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		return querystring.toString();
 	}
 }

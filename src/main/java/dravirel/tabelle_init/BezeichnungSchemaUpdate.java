@@ -98,7 +98,7 @@ public class BezeichnungSchemaUpdate
 				zei= ctr.newDto();
 				zei.set(0, "1");						// Standard IMMER Wert> 0
 				zei.set(1, wert);
-				// die Zeile wird nicht in die Tabelle uebernommen
+				ctr.getData().add(tabNr,zei);
 			  }
 		  }
 		

@@ -101,7 +101,7 @@ public class KategorieSchemaUpdate
 				zei= ctr.newDto();
 				zei.set(0, "1");						// Standard IMMER Wert> 0
 				zei.set(1, wert);
-				// die Zeile wird nicht in die Tabelle uebernommen
+				ctr.getData().add(tabNr,zei);
 			  }
 		  }
 		

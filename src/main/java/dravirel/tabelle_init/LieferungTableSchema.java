@@ -64,14 +64,16 @@ public class LieferungTableSchema {
 	}
 
 	private static void addDefaultRow(Controller ctrl, int tableConst, int tabVariant) {
-		// Zeile wird vorbereitet, aber nicht in die Tabelle eingefuegt
+		// Standardeintrag "lieferung" anlegen, falls er fehlt
 		if (ctrl.getData().getTabelle(tableConst, tabVariant).suchen(5, "lieferung") == null) {
 			DataboxZeile dbzRechnung = ctrl.newDto();
 			dbzRechnung.set(0, TmTimestamp.getCurTimeStamp());
 			dbzRechnung.set(2, TmTimestamp.getCurTimeStamp());
 			dbzRechnung.set(4, "J"); // Standardeintrag
 
-			dbzRechnung.set(5, "rechnung");
+			dbzRechnung.set(5, "lieferung");
+
+			ctrl.getData().add(tableConst, dbzRechnung);
 		}
 	}
 }

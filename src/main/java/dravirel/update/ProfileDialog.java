@@ -8,6 +8,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
@@ -143,11 +144,11 @@ public class ProfileDialog extends JDialog implements TmListenersInterface {
 		jTextField1 = new JTextField();
 		jTextField2 = new JTextField();
 		jTextField3 = new JTextField();
-		jTextField4 = new JTextField();
+		jTextField4 = new JPasswordField();
 		jLabel5 = new JLabel();
 		jLabel6 = new JLabel();
 		jTextField5 = new JTextField();
-		jTextField6 = new JTextField();
+		jTextField6 = new JPasswordField();
 		jButton1 = new JButton();
 
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);

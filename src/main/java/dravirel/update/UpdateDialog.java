@@ -46,15 +46,15 @@ public class UpdateDialog extends JDialog
         // App-Icon setzen
         setAppIcon();
 
+        // Texte in aktuellen Sprach übersetzen
+        localizeTexts();
+
         // Cancel-Button soll Fokus erhalten
         pack();
         cancelButton.requestFocus();
 
         // Fenster mittig setzen
         centerOnScreen();
-
-        // Texte in aktuellen Sprach übersetzen
-        localizeTexts();
 
         // Dialog anzeigen
         setVisible(true);

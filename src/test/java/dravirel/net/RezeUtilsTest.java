@@ -42,6 +42,13 @@ class RezeUtilsTest {
     }
 
     @Test
+    void updateCheckUsesTheStoredSecureAddressAsItIs() throws Exception {
+        RezeController c = controller();
+        c.setDBEinstellung("reze.http.verz", "https://webservice.example/web-services/");
+        assertEquals("https://webservice.example/web-services/", UpdateChecker.resolveBaseUrl(c));
+    }
+
+    @Test
     void maxParsCountsOnlyServerRecipesOfTheLanguage() throws Exception {
         RezeController c = controller();
         assertEquals("0", RezeUtils.maxPars(c, "de"));
