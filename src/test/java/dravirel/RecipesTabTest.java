@@ -34,9 +34,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import dravirel.dialogs.PhotoViewer;
-import dravirel.dialogs.ReceiptTabsPanel;
+import dravirel.dialogs.RecipeTabsPanel;
 import dravirel.dialogs.RecipeEditPanel;
-import dravirel.dialogs.RecipeEditPanel2;
+import dravirel.dialogs.RecipeInfoPanel;
 import dravirel.dialogs.RecipeSearchPanel;
 import dravirel.dialogs.RecipeStepsPanel;
 import tmtemplate.databox.DataboxZeile;
@@ -46,7 +46,7 @@ import tmtemplate.einstellungen.miListe.PE_TAB;
 class RecipesTabTest {
     RezeController c;
     JFrame frame;
-    ReceiptTabsPanel rezepte;
+    RecipeTabsPanel rezepte;
     RecipeSearchPanel liste;
     DataboxZeile suppe;
     DataboxZeile gulasch;
@@ -64,7 +64,7 @@ class RecipesTabTest {
         Gui.imEdt(() -> {
             frame = new JFrame();
             c.setGui(frame);
-            rezepte = new ReceiptTabsPanel(c);
+            rezepte = new RecipeTabsPanel(c);
             frame.add(rezepte);
             frame.setSize(1200, 800);
             frame.setVisible(true);
@@ -247,7 +247,7 @@ class RecipesTabTest {
     void newRecipeGetsTheNextFreeNumberAndSaveChecksTitleAndNumber() throws Exception {
         knopf(liste, "jButtonNewTab");
         RecipeEditPanel tab = offenerReiter();
-        RecipeEditPanel2 allgemein = Gui.finde(tab, RecipeEditPanel2.class, x -> true);
+        RecipeInfoPanel allgemein = Gui.finde(tab, RecipeInfoPanel.class, x -> true);
         JTextField nummer = Gui.feld(allgemein, "numberField");
         assertEquals("4", nummer.getText());
         knopf(tab, "save_button");
@@ -272,7 +272,7 @@ class RecipesTabTest {
     void closingATabWithChangesAsksToSave() throws Exception {
         Gui.imEdt(() -> rezepte.openTab(suppe));
         RecipeEditPanel tab = offenerReiter();
-        RecipeEditPanel2 allgemein = Gui.finde(tab, RecipeEditPanel2.class, x -> true);
+        RecipeInfoPanel allgemein = Gui.finde(tab, RecipeInfoPanel.class, x -> true);
         Gui.imEdt(() -> Gui.<JTextField>feldOhneFehler(allgemein, "titleField").setText("Kalte Suppe"));
         JTabbedPane tabs = Gui.feld(rezepte, "tabbedPane");
         Gui.klick(Gui.finde(tabs, AbstractButton.class, b -> "schliessen".equals(b.getName())));
@@ -288,7 +288,7 @@ class RecipesTabTest {
     @Test
     void keywordPickerTakesANewValueThatTheComboThenShows() throws Exception {
         Gui.imEdt(() -> rezepte.openTab(suppe));
-        RecipeEditPanel2 allgemein = Gui.finde(offenerReiter(), RecipeEditPanel2.class, x -> true);
+        RecipeInfoPanel allgemein = Gui.finde(offenerReiter(), RecipeInfoPanel.class, x -> true);
         knopf(allgemein, "difficultyPickButton");
         Window picker = Gui.fenster(w -> w instanceof JDialog && w.isShowing());
         PE_TAB seite = Gui.finde((Container) picker, PE_TAB.class, x -> true);
@@ -305,7 +305,7 @@ class RecipesTabTest {
     void photoIsCopiedIntoTheImageFolderAndShown() throws Exception {
         Gui.imEdt(() -> rezepte.openTab(suppe));
         RecipeEditPanel tab = offenerReiter();
-        RecipeEditPanel2 allgemein = Gui.finde(tab, RecipeEditPanel2.class, x -> true);
+        RecipeInfoPanel allgemein = Gui.finde(tab, RecipeInfoPanel.class, x -> true);
         knopf(allgemein, "choosePhotoButton");
         Gui.datei(bild("foto.jpg"));
         assertEquals(1, new File(c.getImageVerz()).list().length);
@@ -329,7 +329,7 @@ class RecipesTabTest {
     }
 
     /** Zutat hinzufügen: die Zutat im Auswahldialog wählen, dann öffnet sich der Dialog der Zutat. */
-    dravirel.dialogs.IngredientDialog zutatDialog(RecipeEditPanel2 allgemein, String zutat) throws Exception {
+    dravirel.dialogs.IngredientDialog zutatDialog(RecipeInfoPanel allgemein, String zutat) throws Exception {
         knopf(allgemein, "addButton");
         auswaehlen(zutat);
         return (dravirel.dialogs.IngredientDialog) Gui.fenster(w -> w instanceof dravirel.dialogs.IngredientDialog);
@@ -338,7 +338,7 @@ class RecipesTabTest {
     @Test
     void ingredientIsAddedEditedAndDeletedThroughItsDialog() throws Exception {
         Gui.imEdt(() -> rezepte.openTab(salat));
-        RecipeEditPanel2 allgemein = Gui.finde(offenerReiter(), RecipeEditPanel2.class, x -> true);
+        RecipeInfoPanel allgemein = Gui.finde(offenerReiter(), RecipeInfoPanel.class, x -> true);
         dravirel.dialogs.IngredientDialog d = zutatDialog(allgemein, "Birne");
         assertEquals("Obst", Gui.<JComboBox<?>>feld(d, "comboKategorie").getSelectedItem());
         assertEquals("g", Gui.<JComboBox<?>>feld(d, "comboAnzahl").getSelectedItem());
@@ -397,7 +397,7 @@ class RecipesTabTest {
     @Test
     void ingredientTableIsExportedSavedAsPdfAndItsColumnsSet() throws Exception {
         Gui.imEdt(() -> rezepte.openTab(suppe));
-        RecipeEditPanel2 allgemein = Gui.finde(offenerReiter(), RecipeEditPanel2.class, x -> true);
+        RecipeInfoPanel allgemein = Gui.finde(offenerReiter(), RecipeInfoPanel.class, x -> true);
         File csv = new File(Files.createTempDirectory("export").toFile(), "zutaten.csv");
         knopf(allgemein, "exportButton");
         Gui.datei(csv);

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class CategoryDialogRelay implements ActionListener {
-    final RecipeEditPanel2 owner;
+    final RecipeInfoPanel owner;
 
-    CategoryDialogRelay(RecipeEditPanel2 owner) {
+    CategoryDialogRelay(RecipeInfoPanel owner) {
         this.owner = owner;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class DifficultyActionForwarder implements ActionListener {
 
-    final RecipeEditPanel2 panel;
+    final RecipeInfoPanel panel;
 
-    DifficultyActionForwarder(RecipeEditPanel2 panel) {
+    DifficultyActionForwarder(RecipeInfoPanel panel) {
         this.panel = panel;
     }
 

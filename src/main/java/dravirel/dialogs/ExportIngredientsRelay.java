@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ExportIngredientsRelay implements ActionListener {
-    final RecipeEditPanel2 owner;
+    final RecipeInfoPanel owner;
 
-    ExportIngredientsRelay(RecipeEditPanel2 owner) {
+    ExportIngredientsRelay(RecipeInfoPanel owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 
 class IngredientAddAction implements ActionListener {
-    final RecipeEditPanel2 owner;
+    final RecipeInfoPanel owner;
     final JTable table;
     final JLabel countLabel;
     
-    IngredientAddAction(RecipeEditPanel2 owner, JTable table, JLabel countLabel) {
+    IngredientAddAction(RecipeInfoPanel owner, JTable table, JLabel countLabel) {
         this.owner = owner;
         this.table = table;
         this.countLabel = countLabel;

@@ -172,7 +172,7 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
 
         buttonAbbrechen.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         buttonAbbrechen.setText("Abbrechen");
-        buttonAbbrechen.addActionListener(new dravirel.dialogs.DeleteStepListener(this));
+        buttonAbbrechen.addActionListener(new dravirel.dialogs.CancelIngredientListener(this));
 
         labelKategorie.setText("Kategorie:");
 
@@ -186,24 +186,24 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
 
         comboKategorie.setMaximumRowCount(20);
         comboKategorie.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
-        comboKategorie.addActionListener(new dravirel.dialogs.NoOpListener(this));
+        comboKategorie.addActionListener(new dravirel.dialogs.CategoryChangeListener(this));
 
         comboName.setMaximumRowCount(20);
         comboName.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
-        comboName.addActionListener(new dravirel.dialogs.IncreaseRowHeightListener(this));
+        comboName.addActionListener(new dravirel.dialogs.NameChangeListener(this));
 
         buttonKateg.setText("auswählen...");
-        buttonKateg.addActionListener(new dravirel.dialogs.EditStepListener(this));
+        buttonKateg.addActionListener(new dravirel.dialogs.CategoryButtonListener(this));
 
         buttonName.setText("auswählen...");
-        buttonName.addActionListener(new dravirel.dialogs.SettingsListener(this));
+        buttonName.addActionListener(new dravirel.dialogs.NameButtonListener(this));
 
         comboAnzahl.setMaximumRowCount(20);
         comboAnzahl.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
 
         buttonAnzahl.setText("auswählen...");
         buttonAnzahl.setToolTipText("");
-        buttonAnzahl.addActionListener(new dravirel.dialogs.DecreaseRowHeightListener(this));
+        buttonAnzahl.addActionListener(new dravirel.dialogs.UnitButtonListener(this));
 
         javax.swing.GroupLayout panelLayout = new javax.swing.GroupLayout(panel);
         panel.setLayout(panelLayout);
@@ -317,7 +317,7 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
         PanelEinstellungListeConfig config = panel.getConfig();
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension(550, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, panel, null), new ColumnTwoComboListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, panel, null), new CategorySelectionListener(this));
         dialog.setVisible(true);
 
     }
@@ -344,7 +344,7 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
         config.setButtonPrintHide(true);
         config.setFilter1Hide(true);
 
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, panel, bedingungen), new ColumnOneComboListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, panel, bedingungen), new UnitSelectionListener(this));
         dialog.setVisible(true);
 
     }
@@ -364,7 +364,7 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
         config.setButtonPDFHide(true);
         config.setButtonPrintHide(true);
 
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, panel, bedingungen), new ComboFilterListener(this, katId));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, panel, bedingungen), new NameSelectionListener(this, katId));
         dialog.setVisible(true);
     }
 

@@ -106,13 +106,13 @@ public class PhotoViewer extends javax.swing.JFrame {
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
         imagePanel.setBackground(new java.awt.Color(0, 0, 0));
-        imagePanel.addMouseListener(new StepTableMouseListener(this));
+        imagePanel.addMouseListener(new PhotoClickListener(this));
         imagePanel.setLayout(new java.awt.GridLayout(1, 1));
 
         prevButton.setText("Vorheriges Foto");
         prevButton.setMinimumSize(new java.awt.Dimension(145, 33));
         prevButton.setPreferredSize(new java.awt.Dimension(145, 33));
-        prevButton.addActionListener(new DialogSaveListener(this));
+        prevButton.addActionListener(new PreviousPhotoListener(this));
         navPanel.add(prevButton);
 
         counterLabel.setText("1/100");
@@ -121,7 +121,7 @@ public class PhotoViewer extends javax.swing.JFrame {
         nextButton.setText("Nächstes Foto");
         nextButton.setMaximumSize(new java.awt.Dimension(131, 33));
         nextButton.setPreferredSize(new java.awt.Dimension(131, 33));
-        nextButton.addActionListener(new DialogDeleteListener(this));
+        nextButton.addActionListener(new NextPhotoListener(this));
         navPanel.add(nextButton);
 
         captionLabel.setText("Bezeichnung de Bilders");

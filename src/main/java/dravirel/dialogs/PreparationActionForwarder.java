@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class PreparationActionForwarder implements ActionListener {
 
-    final RecipeEditPanel2 panel;
+    final RecipeInfoPanel panel;
 
-    PreparationActionForwarder(RecipeEditPanel2 panel) {
+    PreparationActionForwarder(RecipeInfoPanel panel) {
         this.panel = panel;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class PrintActionForwarder implements ActionListener {
 
-    final RecipeEditPanel2 panel;
+    final RecipeInfoPanel panel;
 
-    PrintActionForwarder(RecipeEditPanel2 panel) {
+    PrintActionForwarder(RecipeInfoPanel panel) {
         this.panel = panel;
     }
 

@@ -38,7 +38,7 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
     private String recipeUuid = "";
     private boolean formInitialized = false;
 
-    RecipeEditPanel2 infoTab;
+    RecipeInfoPanel infoTab;
     private RecipeStepsPanel ingredientTab;
     private RecipeNotesPanel stepTab;
     private RecipeCommentsPanel playerPanel;
@@ -127,8 +127,8 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
             }
         }
 
-        infoTab = new RecipeEditPanel2(controller, this, recipeRow, recipeUuid, timestamp);
-        jTabbedPane1.add(RecipeEditPanel2.sectionName, infoTab);
+        infoTab = new RecipeInfoPanel(controller, this, recipeRow, recipeUuid, timestamp);
+        jTabbedPane1.add(RecipeInfoPanel.sectionName, infoTab);
 
         ingredientTab = new RecipeStepsPanel(controller, this, recipeRow, recipeUuid, new TabRefreshListener(this));
         jTabbedPane1.add(RecipeStepsPanel.title, ingredientTab);

@@ -238,12 +238,12 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         this.buttonPdf.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png")));
         this.buttonPdf.setToolTipText("");
         this.buttonPdf.setFocusPainted(false);
-        this.buttonPdf.addActionListener(new dravirel.dialogs.NewTabListener(this));
+        this.buttonPdf.addActionListener(new dravirel.dialogs.SavePdfListener(this));
 
         this.buttonExport.setIcon(new javax.swing.ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
         this.buttonExport.setToolTipText("Exportieren");
         this.buttonExport.setFocusPainted(false);
-        this.buttonExport.addActionListener(new dravirel.dialogs.ListButtonListener(this));
+        this.buttonExport.addActionListener(new dravirel.dialogs.ExportTableListener(this));
 
         this.buttonPrint.setIcon(new javax.swing.ImageIcon(getClass().getResource("/print 24-24.png"))); // NOI18N
         this.buttonPrint.setToolTipText("Drucken");
@@ -255,26 +255,26 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
 
         this.jButtonDelete.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         this.jButtonDelete.setToolTipText("Exportieren");
-        this.jButtonDelete.addActionListener(new dravirel.dialogs.SearchTermAction(this));
+        this.jButtonDelete.addActionListener(new dravirel.dialogs.DeleteButtonAction(this));
 
         this.jButtonEdit.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         this.jButtonEdit.setToolTipText("Show treaty");
-        this.jButtonEdit.addActionListener(new dravirel.dialogs.AuthorAction(this));
+        this.jButtonEdit.addActionListener(new dravirel.dialogs.EditButtonAction(this));
 
         this.jButtonNewTab.setText("Anlegen");
         this.jButtonNewTab.setToolTipText("");
-        this.jButtonNewTab.addActionListener(new dravirel.dialogs.TagsAction(this));
+        this.jButtonNewTab.addActionListener(new dravirel.dialogs.NewButtonAction(this));
 
         this.jButtonNewTab1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         this.jButtonNewTab1.setToolTipText("Columns setup");
-        this.jButtonNewTab1.addActionListener(new dravirel.dialogs.TableAction(this));
+        this.jButtonNewTab1.addActionListener(new dravirel.dialogs.TableSettingsButtonAction(this));
 
         this.labelAnzahl.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         this.labelAnzahl.setText("[5.444]");
 
         this.buttonRefresh.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
         this.buttonRefresh.setToolTipText("Show treaty");
-        this.buttonRefresh.addActionListener(new dravirel.dialogs.PdfRefreshRelay(this));
+        this.buttonRefresh.addActionListener(new dravirel.dialogs.RefreshTableAction(this));
 
         javax.swing.GroupLayout panelTableMenuLayout = new javax.swing.GroupLayout(this.panelTableMenu);
         this.panelTableMenu.setLayout(panelTableMenuLayout);
@@ -333,16 +333,16 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         this.labelCookTime3.setText("Schwierigkeitsgrad:");
 
         this.comboCategory.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
-        this.comboCategory.addActionListener(new dravirel.dialogs.MoveUpListener(this));
+        this.comboCategory.addActionListener(new dravirel.dialogs.CategoryComboListener(this));
 
         this.comboPurpose.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
-        this.comboPurpose.addActionListener(new dravirel.dialogs.RenameTabListener(this));
+        this.comboPurpose.addActionListener(new dravirel.dialogs.PurposeComboListener(this));
 
         this.comboPreparationMethod.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
-        this.comboPreparationMethod.addActionListener(new dravirel.dialogs.ClearFilterRelay(this));
+        this.comboPreparationMethod.addActionListener(new dravirel.dialogs.PreparationMethodComboListener(this));
 
         this.comboDifficulty.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
-        this.comboDifficulty.addActionListener(new dravirel.dialogs.CloseTabListener(this));
+        this.comboDifficulty.addActionListener(new dravirel.dialogs.DifficultyComboListener(this));
 
         this.labelCookTime9.setText("Tags:");
 
@@ -371,11 +371,11 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         this.jButtonNewFilter1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
         this.jButtonNewFilter1.setText("Vorschau aktualisieren");
         this.jButtonNewFilter1.setToolTipText("");
-        this.jButtonNewFilter1.addActionListener(new dravirel.dialogs.MoveDownListener(this));
+        this.jButtonNewFilter1.addActionListener(new dravirel.dialogs.RefreshPreviewListener(this));
 
         this.jButtonNewFilter2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         this.jButtonNewFilter2.setToolTipText("Filter löschen");
-        this.jButtonNewFilter2.addActionListener(new dravirel.dialogs.ExportListener(this));
+        this.jButtonNewFilter2.addActionListener(new dravirel.dialogs.ClearFilterListener(this));
 
         javax.swing.GroupLayout panelFiltern1Layout = new javax.swing.GroupLayout(this.panelZusatz3);
         this.panelZusatz3.setLayout(panelFiltern1Layout);
@@ -478,7 +478,7 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
 
         this.panelAnzahlIngredients.setBorder(javax.swing.BorderFactory.createTitledBorder("Verwendete Zutaten"));
 
-        this.jTableIngredients.setModel(new dravirel.dialogs.EditableTableModel2(this,
+        this.jTableIngredients.setModel(new dravirel.dialogs.IngredientFilterTableModel(this,
             new Object [][] { {null}, {null}, {null}, {null}},
             new String [] {
                 "Zutaten"
@@ -490,11 +490,11 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
 
         this.jButtonNewFilter4.setIcon(new javax.swing.ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
         this.jButtonNewFilter4.setToolTipText("");
-        this.jButtonNewFilter4.addActionListener(new dravirel.dialogs.PrintListener(this));
+        this.jButtonNewFilter4.addActionListener(new dravirel.dialogs.IngredientPickerListener(this));
 
         this.jButtonDeleteIngredient.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         this.jButtonDeleteIngredient.setToolTipText("");
-        this.jButtonDeleteIngredient.addActionListener(new dravirel.dialogs.ImportListener(this));
+        this.jButtonDeleteIngredient.addActionListener(new dravirel.dialogs.RemoveIngredientListener(this));
 
         this.checkOnlySpecifiedIngredients.setText("Nur angegebene Zutaten");
 
@@ -642,7 +642,7 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         einstellungen.setButtonDublHide(true);
         einstellungen.setButtonPDFHide(true);
         einstellungen.setButtonPrintHide(true);
-        new DialogEinstellungenDict(cont, new PE_TAB(cont, detailFenster, filter), new AddRecipeListener(this)).setVisible(true);
+        new DialogEinstellungenDict(cont, new PE_TAB(cont, detailFenster, filter), new FilterIngredientSelectionListener(this)).setVisible(true);
     }
 
     final void removeIngredient(ActionEvent evt) {

@@ -230,16 +230,16 @@ public class RecipeStepDialog extends JDialog implements TmListenersInterface {
 
         saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Speichern");
-        saveButton.addActionListener(new ForwardingActionListenerTwo(this));
+        saveButton.addActionListener(new SaveStepListener(this));
 
         cancelButton.setIcon(new ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         cancelButton.setText("Abbrechen");
-        cancelButton.addActionListener(new ForwardingActionListenerOne(this));
+        cancelButton.addActionListener(new CancelStepListener(this));
 
         picturePanel.setBorder(BorderFactory.createTitledBorder("Bild"));
 
         pictureButton.setText("Bild auswählen...");
-        pictureButton.addActionListener(new DisplayActionListener(this));
+        pictureButton.addActionListener(new ChoosePictureListener(this));
 
         GroupLayout imageDisplayPanelLayout = new GroupLayout(imageDisplayPanel);
         imageDisplayPanel.setLayout(imageDisplayPanelLayout);
@@ -279,7 +279,7 @@ public class RecipeStepDialog extends JDialog implements TmListenersInterface {
 
         addButton.setIcon(new ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
         addButton.setToolTipText("");
-        addButton.addActionListener(new ClearActionListener(this));
+        addButton.addActionListener(new AddIngredientListener(this));
 
         GroupLayout ingredientListPanelLayout = new GroupLayout(ingredientListPanel);
         ingredientListPanel.setLayout(ingredientListPanelLayout);
@@ -418,12 +418,12 @@ public class RecipeStepDialog extends JDialog implements TmListenersInterface {
 
     final void onAddIngredient(ActionEvent evt) {
         selectedIngredient = "";
-        new IngredientDialog(controller, recipeId, null, new RecipeSelectionListener(this)).setVisible(true);
+        new IngredientDialog(controller, recipeId, null, new IngredientSelectionListener(this)).setVisible(true);
     }
 
     final void onChoosePicture(ActionEvent evt) {
          //den Standardpfad aus den Einstellungen holen:
-         String sStandardPfad = controller.getData().getEinstellungen().getEinstellung(RecipeEditPanel2.photoDirSetting);
+         String sStandardPfad = controller.getData().getEinstellungen().getEinstellung(RecipeInfoPanel.photoDirSetting);
 
          File datei = TmFileDialog.dialogVerz(controller, 0, 0, sStandardPfad, "",
                  false, false, true );
@@ -437,7 +437,7 @@ public class RecipeStepDialog extends JDialog implements TmListenersInterface {
         	 showImage();
 
              //merken als Start für dem nächsten Aufruf:
-             controller.getData().getEinstellungen().setEinstellung(RecipeEditPanel2.photoDirSetting, sPfad);
+             controller.getData().getEinstellungen().setEinstellung(RecipeInfoPanel.photoDirSetting, sPfad);
          }//endif
      }
     

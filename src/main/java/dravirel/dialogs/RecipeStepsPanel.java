@@ -32,7 +32,7 @@ public class RecipeStepsPanel extends JPanel {
    private InterfacePanel_Edit editPanel;
    private DataboxZeile rowData;
    private String recipeName;
-   RecipeTableModel tableModel;
+   StepTableModel tableModel;
    IListener changeListener;
    private boolean initialized = false;
    private JButton zoomInButton;
@@ -60,7 +60,7 @@ public class RecipeStepsPanel extends JPanel {
 
    private void initTable() {
       TmTabelle.setStyle(this.stepTable);
-      this.tableModel = new RecipeTableModel(this.controller, this.recipeName);
+      this.tableModel = new StepTableModel(this.controller, this.recipeName);
       this.stepTable.setModel(this.tableModel);
       TableColumnModel column_model = this.stepTable.getColumnModel();
       int schrittWide = Toolkit.getDefaultToolkit().getScreenSize().width;
@@ -131,7 +131,7 @@ public class RecipeStepsPanel extends JPanel {
       this.editButton.setIcon(new ImageIcon(this.getClass().getResource("/Edit 24-24.png")));
       this.editButton.setToolTipText("");
       this.editButton.addActionListener(new EditStepButtonListener(this));
-      this.stepTable.setModel(new EditableTableModel(this, new Object[][]{{null, null, null, null}, {null, null, null, null}, {null, null, null, null}, {null, null, null, null}}, new String[]{"Title 1", "Title 2", "Title 3", "Title 4"}));
+      this.stepTable.setModel(new StepPlaceholderTableModel(this, new Object[][]{{null, null, null, null}, {null, null, null, null}, {null, null, null, null}, {null, null, null, null}}, new String[]{"Title 1", "Title 2", "Title 3", "Title 4"}));
       this.stepTable.setAutoResizeMode(0);
       this.stepTable.setRowHeight(200);
       this.stepTable.getTableHeader().setReorderingAllowed(false);
@@ -141,11 +141,11 @@ public class RecipeStepsPanel extends JPanel {
       this.countLabel.setText("[0]");
       this.settingsButton.setIcon(new ImageIcon(this.getClass().getResource("/einst24.png")));
       this.settingsButton.setToolTipText("");
-      this.settingsButton.addActionListener(new ActionDelegateAvD(this));
+      this.settingsButton.addActionListener(new SettingsButtonListener(this));
       this.zoomInButton.setIcon(new ImageIcon(this.getClass().getResource("/zoomplus24.png")));
-      this.zoomInButton.addActionListener(new ActionDelegateAvE(this));
+      this.zoomInButton.addActionListener(new ZoomInListener(this));
       this.zoomOutButton.setIcon(new ImageIcon(this.getClass().getResource("/zoomminus24.png")));
-      this.zoomOutButton.addActionListener(new ActionDelegateAvF(this));
+      this.zoomOutButton.addActionListener(new ZoomOutListener(this));
       GroupLayout layout = new GroupLayout(this);
       this.setLayout(layout);
       layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.scrollPane, -1, 1034, 32767).addGroup(layout.createSequentialGroup().addComponent(this.addButton).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.editButton, -2, 33, -2).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.deleteButton, -2, 33, -2).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.zoomInButton, -2, 33, -2).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.zoomOutButton, -2, 33, -2).addPreferredGap(ComponentPlacement.RELATED, -1, 32767).addComponent(this.countLabel).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.settingsButton, -2, 33, -2))).addContainerGap()));
@@ -154,7 +154,7 @@ public class RecipeStepsPanel extends JPanel {
 
    void onAddStep(ActionEvent e) {
       int thisrow = this.stepTable.getRowCount();
-      RecipeStepDialog dialog = new RecipeStepDialog(this.controller, this.recipeName, null, thisrow + 1, new AvRefreshListener(this));
+      RecipeStepDialog dialog = new RecipeStepDialog(this.controller, this.recipeName, null, thisrow + 1, new AddStepRefreshListener(this));
       dialog.setVisible(true);
    }
 
@@ -199,7 +199,7 @@ public class RecipeStepsPanel extends JPanel {
       int selectedRow = rows[0];
       DataboxZeile row = this.tableModel.getRowData(selectedRow);
       int stepNumber = selectedRow + 1;
-      RecipeStepDialog dialog = new RecipeStepDialog(this.controller, this.recipeName, row, stepNumber, new AddRecipeUpdateListener(this));
+      RecipeStepDialog dialog = new RecipeStepDialog(this.controller, this.recipeName, row, stepNumber, new EditStepRefreshListener(this));
       dialog.setVisible(true);
    }
 

@@ -18,13 +18,13 @@ import tmtemplate.tmUtils.TmZahl;
 * Der Basis Löschlistener. Sofern Zeilen ausgewählt sind, werden diese entfernt.
 */
 class RowDeleteAction implements ActionListener {
-    final RecipeEditPanel2 owner;
+    final RecipeInfoPanel owner;
 
     final int tableIndex;
     final JTable table;
     final JLabel countLabel;
     
-   RowDeleteAction(RecipeEditPanel2 owner, int tableIndex,
+   RowDeleteAction(RecipeInfoPanel owner, int tableIndex,
             JTable table, JLabel countLabel ) {
         this.owner = owner;
         this.tableIndex = tableIndex;

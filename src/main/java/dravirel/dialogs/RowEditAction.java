@@ -9,12 +9,12 @@ import javax.swing.JTable;
 import tmtemplate.databox.DataboxZeile;
 
 class RowEditAction implements ActionListener {
-    final RecipeEditPanel2 owner;
+    final RecipeInfoPanel owner;
     final JTable table;
     final JLabel countLabel;
     
     
-    RowEditAction(RecipeEditPanel2 owner, JTable table, JLabel countLabel) {
+    RowEditAction(RecipeInfoPanel owner, JTable table, JLabel countLabel) {
         this.owner = owner;
         this.table = table;
         this.countLabel = countLabel;

@@ -18,7 +18,7 @@ import javax.swing.event.ChangeEvent;
 import dravirel.RezeController;
 import dravirel.net.UpdateChecker;
 import dravirel.comments.RecipeCommentsPanel;
-import dravirel.dialogs.ReceiptTabsPanel;
+import dravirel.dialogs.RecipeTabsPanel;
 import dravirel.profile.ProfilePanel;
 import dravirel.settings.RecipeSettingsPanel;
 
@@ -40,7 +40,7 @@ public class MainFrame extends javax.swing.JFrame {
 	JTabbedPane jTabbedPane1;
 
 	private RezeController controller;
-	private ReceiptTabsPanel PanelRezepte;
+	private RecipeTabsPanel PanelRezepte;
 	private RecipeCommentsPanel panelComments;
 	RecipeSettingsPanel panelEinstellungen;
 
@@ -59,13 +59,13 @@ public class MainFrame extends javax.swing.JFrame {
 
 		TmMainFrame.initStandard(controller);
 
-		PanelRezepte = new ReceiptTabsPanel(controller);
-		jTabbedPane1.add(ReceiptTabsPanel.title, PanelRezepte);
+		PanelRezepte = new RecipeTabsPanel(controller);
+		jTabbedPane1.add(RecipeTabsPanel.title, PanelRezepte);
 
 		TmLog.log("PanelRezepte created.");
 
 		// Kommentare Panel
-		panelComments = new RecipeCommentsPanel(controller, null, new SettingsListener(this));
+		panelComments = new RecipeCommentsPanel(controller, null, new CommentsChangeListener(this));
 		jTabbedPane1.add(controller.s("kommentare_und_bewertungen"), panelComments);
 
 		jTabbedPane1.add(controller.s("mein_profil"), new ProfilePanel(controller));
@@ -222,7 +222,7 @@ public class MainFrame extends javax.swing.JFrame {
 		TmMainFrame.setIcon(img, this);
 	}
 
-	public ReceiptTabsPanel getRecipePanel() {
+	public RecipeTabsPanel getRecipePanel() {
 		return this.PanelRezepte;
 	}
 

@@ -1,0 +1,17 @@
+package dravirel.dialogs;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class IngredientPickerListener implements ActionListener {
+   final RecipeSearchPanel panel;
+
+   IngredientPickerListener(RecipeSearchPanel panel) {
+      this.panel = panel;
+   }
+
+   @Override
+   public void actionPerformed(ActionEvent e) {
+      this.panel.openColumnSettings(e);
+   }
+}
