@@ -87,7 +87,7 @@ class RecipesTabTest {
     }
 
     JTable tabelle() throws Exception {
-        return Gui.feld(liste, "tabTabelle1");
+        return Gui.feld(liste, "tableRecipes");
     }
 
     /** Die Bezeichnungen der angezeigten Rezepte. */
@@ -126,10 +126,10 @@ class RecipesTabTest {
     void listShowsTheRecipesWithTheirCountAndEachFilterNarrowsIt() throws Exception {
         assertEquals(3, angezeigt().size());
         assertEquals("[3]", Gui.<JLabel>feld(liste, "labelAnzahl").getText());
-        setzen("textContain", "SUPPE");
+        setzen("textSearchTerm", "SUPPE");
         assertEquals(List.of("Tomatensuppe"), angezeigt());
         assertEquals("[1]", Gui.<JLabel>feld(liste, "labelAnzahl").getText());
-        setzen("textContain", "");
+        setzen("textSearchTerm", "");
         Gui.imEdt(() -> Gui.<JComboBox<String>>feldOhneFehler(liste, "comboCategory").setSelectedItem("Hauptspeisen"));
         assertEquals(List.of("Gulasch"), angezeigt());
         Gui.imEdt(() -> Gui.<JComboBox<String>>feldOhneFehler(liste, "comboCategory").setSelectedItem(""));
@@ -146,13 +146,13 @@ class RecipesTabTest {
         setzen("textFieldCalMax", "");
         setzen("textFieldAutor", "bert");
         assertEquals(List.of("Gulasch"), angezeigt());
-        knopf(liste, "jButtonNewFilter2");
+        knopf(liste, "buttonClearFilter");
         assertEquals(3, angezeigt().size());
     }
 
     @Test
     void ingredientFilterPickedInThePickerHasItsTwoModesAndIsCleared() throws Exception {
-        knopf(liste, "jButtonNewFilter4");
+        knopf(liste, "buttonAddIngredient");
         Window picker = Gui.fenster(w -> w instanceof JDialog && w.isShowing());
         PE_TAB seite = Gui.finde((Container) picker, PE_TAB.class, x -> true);
         JTable t = Gui.finde(seite, JTable.class, x -> true);
@@ -176,10 +176,10 @@ class RecipesTabTest {
         Gui.imEdt(nur::doClick);
         assertEquals(List.of("Tomatensuppe"), angezeigt());
         Gui.imEdt(() -> zutaten.setRowSelectionInterval(0, 0));
-        knopf(liste, "jButtonDeleteIngredient");
+        knopf(liste, "buttonRemoveIngredient");
         assertEquals(List.of("Tomatensuppe"), angezeigt());
         assertEquals(1, c.getData().getTabelle(2205, 0).getZeilen().size());
-        knopf(liste, "jButtonNewFilter2");
+        knopf(liste, "buttonClearFilter");
         assertEquals(0, zutaten.getRowCount());
         assertEquals(3, angezeigt().size());
     }
@@ -187,11 +187,11 @@ class RecipesTabTest {
     @Test
     void newOpenRefreshAndDeleteFromTheList() throws Exception {
         JTabbedPane tabs = Gui.feld(rezepte, "tabbedPane");
-        knopf(liste, "jButtonNewTab");
+        knopf(liste, "buttonNew");
         assertEquals("Neues Rezept", tabs.getTitleAt(1));
         JTable t = tabelle();
         Gui.imEdt(() -> t.setRowSelectionInterval(1, 1));
-        knopf(liste, "jButtonEdit");
+        knopf(liste, "buttonEdit");
         assertEquals("Obstsalat", tabs.getTitleAt(2));
         Gui.imEdt(() -> t.setRowSelectionInterval(0, 0));
         Gui.imEdt(() -> t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1)));
@@ -204,7 +204,7 @@ class RecipesTabTest {
         assertEquals(4, angezeigt().size());
 
         Gui.imEdt(() -> t.setRowSelectionInterval(0, 0));
-        knopf(liste, "jButtonDelete");
+        knopf(liste, "buttonDelete");
         assertTrue(Gui.meldung().contains("Gulasch"));
         assertNull(c.getData().getTabelle(2200, 0).suchen(5, "Gulasch"));
         assertEquals(3, angezeigt().size());
@@ -231,7 +231,7 @@ class RecipesTabTest {
 
     @Test
     void tableSettingsHideAColumnAndTheLayoutIsKept() throws Exception {
-        knopf(liste, "jButtonNewTab1");
+        knopf(liste, "buttonTableSettings");
         Window w = Gui.fenster(x -> !Gui.alle((Container) x, JPopupMenu.class, JPopupMenu::isShowing).isEmpty());
         JPopupMenu popup = Gui.finde((Container) w, JPopupMenu.class, JPopupMenu::isShowing);
         JCheckBoxMenuItem kalorien = Gui.finde(popup, JCheckBoxMenuItem.class, i -> "Kalorien".equals(i.getText()));
@@ -245,7 +245,7 @@ class RecipesTabTest {
 
     @Test
     void newRecipeGetsTheNextFreeNumberAndSaveChecksTitleAndNumber() throws Exception {
-        knopf(liste, "jButtonNewTab");
+        knopf(liste, "buttonNew");
         RecipeEditPanel tab = offenerReiter();
         RecipeInfoPanel allgemein = Gui.finde(tab, RecipeInfoPanel.class, x -> true);
         JTextField nummer = Gui.feld(allgemein, "numberField");

@@ -15,8 +15,8 @@ class EditDialogListener implements ActionListener {
     final JLabel countLabel;
     final RecipeCommentsPanel owner;
 
-    EditDialogListener(RecipeCommentsPanel refBE, int tableId, int mode, JTable table, JLabel countLabel) {
-        this.owner = refBE;
+    EditDialogListener(RecipeCommentsPanel owner, int tableId, int mode, JTable table, JLabel countLabel) {
+        this.owner = owner;
         this.tableId = tableId;
         this.mode = mode;
         this.table = table;
@@ -25,10 +25,10 @@ class EditDialogListener implements ActionListener {
 
     public void actionPerformed(ActionEvent e) {
         // neue Tabellenzeile erstellen
-        String rezeptNr = this.owner.recipe.getLanguage();
-        String bwName = this.owner.recipe.getComment();
-        String kategName = this.owner.recipe.getKeyword();
-        RatingEditPanel neuerEintrag = new RatingEditPanel(owner.controller, rezeptNr, bwName, kategName);
+        String rezeptNr = this.owner.recipe.getNumber();
+        String rezeptTitel = this.owner.recipe.getRecipeTitle();
+        String kategName = this.owner.recipe.getCategoryValue();
+        RatingEditPanel neuerEintrag = new RatingEditPanel(owner.controller, rezeptNr, rezeptTitel, kategName);
 
         // Editiermaske öffnen
         new DialogEinstellung_Edit(owner.controller, neuerEintrag, tableId, mode, new TableRefreshListener(this), null, null);

@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 class NewCommentListener implements ActionListener {
     final RecipeCommentsPanel owner;
 
-    NewCommentListener(RecipeCommentsPanel refBE) {
-        this.owner = refBE;
+    NewCommentListener(RecipeCommentsPanel owner) {
+        this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent evt) {

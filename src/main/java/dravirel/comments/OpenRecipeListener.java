@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 class OpenRecipeListener implements ActionListener {
     final RecipeCommentsPanel owner;
 
-    OpenRecipeListener(RecipeCommentsPanel refBE) {
-        this.owner = refBE;
+    OpenRecipeListener(RecipeCommentsPanel owner) {
+        this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent evt) {

@@ -44,13 +44,13 @@ public class RecipeCommentsPanel extends JPanel implements InterfaceWaitCursor, 
     
     private List entries = new ArrayList();
 
-    public RecipeCommentsPanel(Controller controller, RecipeEditPanel recipeEditPanel, IListener listener2)
+    public RecipeCommentsPanel(Controller controller, RecipeEditPanel recipeEditPanel, IListener listener)
     {
         initComponents();
 
         this.controller = controller;
         this.recipe = recipeEditPanel;
-        this.listener = listener2;
+        this.listener = listener;
         
         localizeTexts();
         
@@ -59,7 +59,7 @@ public class RecipeCommentsPanel extends JPanel implements InterfaceWaitCursor, 
             this.mode = 0;
         } else {
             this.mode = 1;
-            recipeNumberField.setText(recipeEditPanel.getLanguage());
+            recipeNumberField.setText(recipeEditPanel.getNumber());
             recipeNumberLabel.setVisible(false);
             recipeNumberField.setVisible(false);
             openRecipeButton.setVisible(false);

@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 class RefreshButtonListener implements ActionListener {
     final RecipeCommentsPanel owner;
 
-    RefreshButtonListener(RecipeCommentsPanel refBE) {
-        this.owner = refBE;
+    RefreshButtonListener(RecipeCommentsPanel owner) {
+        this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent evt) {

@@ -6,8 +6,8 @@ import javax.swing.event.ListSelectionListener;
 class RowSelectionListener implements ListSelectionListener {
     final RecipeCommentsPanel owner;
 
-    RowSelectionListener(RecipeCommentsPanel refBE) {
-        this.owner = refBE;
+    RowSelectionListener(RecipeCommentsPanel owner) {
+        this.owner = owner;
     }
 
     @Override

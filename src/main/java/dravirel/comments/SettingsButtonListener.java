@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 class SettingsButtonListener implements ActionListener {
     final RecipeCommentsPanel owner;
 
-    SettingsButtonListener(RecipeCommentsPanel refBE) {
-        this.owner = refBE;
+    SettingsButtonListener(RecipeCommentsPanel owner) {
+        this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent evt) {

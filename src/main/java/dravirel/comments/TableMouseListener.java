@@ -6,8 +6,8 @@ import java.awt.event.MouseEvent;
 class TableMouseListener extends MouseAdapter {
     final RecipeCommentsPanel owner;
 
-    TableMouseListener(RecipeCommentsPanel refBE) {
-        this.owner = refBE;
+    TableMouseListener(RecipeCommentsPanel owner) {
+        this.owner = owner;
     }
 
     @Override

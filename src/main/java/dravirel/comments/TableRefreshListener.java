@@ -8,13 +8,13 @@ import tmtemplate.tmUtils.TmZahl;
 class TableRefreshListener implements TabellenRefreshListener {
     final EditDialogListener owner;
 
-    TableRefreshListener(EditDialogListener refBE) {
-        this.owner = refBE;
+    TableRefreshListener(EditDialogListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void refreshTabelle(DataboxZeile tableRow0) {
-        TmTabelle.refreshTabelle(owner.owner.tableModel, tableRow0, owner.table);
+    public void refreshTabelle(DataboxZeile row) {
+        TmTabelle.refreshTabelle(owner.owner.tableModel, row, owner.table);
         if (owner.countLabel != null) {
             owner.countLabel.setText("[" + TmZahl.getZahlToString(owner.owner.controller, owner.table.getRowCount())+"]");
         }

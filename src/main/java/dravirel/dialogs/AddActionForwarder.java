@@ -13,6 +13,6 @@ class AddActionForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.onUnusedAction(evt);
+        panel.onAddAction(evt);
     }
 }

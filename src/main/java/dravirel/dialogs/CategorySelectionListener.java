@@ -14,7 +14,7 @@ class CategorySelectionListener implements IListener {
    @Override
    public void updateListener(Object row) {
       DataboxZeile thisrow = (DataboxZeile)row;
-      TmUtils.setComboItem(thisrow.get(2), this.dialog.comboKategorie);
+      TmUtils.setComboItem(thisrow.get(2), this.dialog.categoryCombo);
       this.dialog.refreshNames();
    }
 }

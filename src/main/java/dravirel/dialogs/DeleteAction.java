@@ -30,15 +30,15 @@ class DeleteAction implements ActionListener
         String msg = "";
         for (int i=0;i<irow.length;i++)
         {
-             DataboxZeile obj = owner.tModellListe.getObjNachIndex(irow[i]);
+             DataboxZeile obj = owner.tableModel.getObjNachIndex(irow[i]);
              if (obj != null)
              {
                   // entries marked "A" in column 21 must not be deleted
                   String art = obj.get(21);
                   if (art.equals("A"))
                   {
-                     	String msg1 = owner.cont.s("dieser_eintrag_kann_nicht_geloescht_werden.");
-                       owner.cont.showFehler(msg1);
+                     	String msg1 = owner.controller.s("dieser_eintrag_kann_nicht_geloescht_werden.");
+                       owner.controller.showFehler(msg1);
                        return;
                   }
                   objs.add(obj);
@@ -46,8 +46,8 @@ class DeleteAction implements ActionListener
              }
         }
         
-        String msg2 = owner.cont.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-        int dialogResult = JOptionPane.showConfirmDialog(null, msg2 + "\n" + msg,owner.cont.s("bestaetigung"),JOptionPane.YES_NO_OPTION);
+        String msg2 = owner.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
+        int dialogResult = JOptionPane.showConfirmDialog(null, msg2 + "\n" + msg,owner.controller.s("bestaetigung"),JOptionPane.YES_NO_OPTION);
         if(dialogResult != JOptionPane.YES_OPTION)
         {
              return;
@@ -55,8 +55,8 @@ class DeleteAction implements ActionListener
         
         for (DataboxZeile obj : objs)
         {
-            owner.cont.getData().remove(2200,obj);
-            owner._reiterListener.deleteObjGui(obj);
+            owner.controller.getData().remove(2200,obj);
+            owner.reiterListener.deleteObjGui(obj);
         }
         
         owner.refreshTable();

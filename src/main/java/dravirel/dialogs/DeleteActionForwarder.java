@@ -13,6 +13,6 @@ class DeleteActionForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.onPlaceholderAction(evt);
+        panel.onDeleteAction(evt);
     }
 }

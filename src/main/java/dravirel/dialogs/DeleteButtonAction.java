@@ -13,6 +13,6 @@ class DeleteButtonAction implements ActionListener
      
      @Override
      public void actionPerformed(ActionEvent arg0) {
-          owner.onSearchTermAction(arg0);
+          owner.onDeleteButton(arg0);
      }
 }

@@ -13,6 +13,6 @@ class EditActionForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.onAuthorRecipesAction(evt);
+        panel.onEditAction(evt);
     }
 }

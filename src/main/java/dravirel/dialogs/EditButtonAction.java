@@ -13,6 +13,6 @@ class EditButtonAction implements ActionListener
      
      @Override
      public void actionPerformed(ActionEvent arg0) {
-          owner.onAuthorAction(arg0);
+          owner.onEditButton(arg0);
      }
 }

@@ -14,9 +14,9 @@ class FilterIngredientSelectionListener implements IListener {
    public void updateListener(Object obj) {
       DataboxZeile editedRecipeRow = (DataboxZeile)obj;
       String newRecipeName = editedRecipeRow.get(1);
-      DataboxZeile newRecipe = this.panel.cont.newDto();
+      DataboxZeile newRecipe = this.panel.controller.newDto();
       newRecipe.set(0, newRecipeName);
-      this.panel.cont.getData().add(2205, newRecipe);
+      this.panel.controller.getData().add(2205, newRecipe);
       this.panel.refreshIngredientList();
       this.panel.refreshTable();
    }

@@ -19,7 +19,7 @@ class IngredientAddAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        new IngredientDialog(owner.controller2, 
+        new IngredientDialog(owner.controller, 
                 owner.filterValue,
                 null, 
                 new IngredientAddListener(this)).setVisible(true);

@@ -47,10 +47,10 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
     private javax.swing.JButton buttonAbbrechen;
     private javax.swing.JButton buttonKateg;
     private javax.swing.JButton buttonName;
-    private javax.swing.JButton buttonAnzahl;
-    JComboBox comboKategorie;
-    JComboBox comboName;
-    JComboBox comboAnzahl;
+    private javax.swing.JButton buttonEinheit;
+    JComboBox categoryCombo;
+    JComboBox nameCombo;
+    JComboBox unitCombo;
     private javax.swing.JLabel labelKategorie;
     private javax.swing.JLabel labelAnzahl;
     private javax.swing.JLabel labelName;
@@ -79,51 +79,51 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
         labelAnzahl.setText(controller.s("anzahl") + ":");
         buttonKateg.setText(controller.s("auswaehlen..."));
         buttonName.setText(controller.s("auswaehlen..."));
-        buttonAnzahl.setText(controller.s("auswaehlen..."));
+        buttonEinheit.setText(controller.s("auswaehlen..."));
         buttonOk.setText(controller.s("speichern"));
         buttonAbbrechen.setText(controller.s("abbrechen"));
-        Databox_Combobox.fillComboAusDatabox(controller, comboKategorie, 2220, 0, 2);
-        comboName.removeAllItems();
+        Databox_Combobox.fillComboAusDatabox(controller, categoryCombo, 2220, 0, 2);
+        nameCombo.removeAllItems();
         tfAnzahl.setText("");
-        comboAnzahl.removeAllItems();
+        unitCombo.removeAllItems();
     }
 
     public void loadEntry(DataboxZeile entity) {
         if (entity == null) {
             // neue Zutat --> Auswahldialog öffnen
-            openUnitEditor(null);
+            openNameEditor(null);
             return;
         }
         // vorhandene Datensatz bearbeiten --> fülle alle Felder
-        TmUtils.setComboItem(entity.get(2), comboKategorie);
-        TmUtils.setComboItem(entity.get(1), comboName);
+        TmUtils.setComboItem(entity.get(2), categoryCombo);
+        TmUtils.setComboItem(entity.get(1), nameCombo);
         tfAnzahl.setText(entity.get(3));
-        TmUtils.setComboItem(entity.get(4), comboAnzahl);
+        TmUtils.setComboItem(entity.get(4), unitCombo);
     }
 
     public void storeEntry(DataboxZeile entry) {
         entry.set(0, rezId);
-        entry.set(1, TmUtils.getComboValue(comboName));
-        entry.set(2, TmUtils.getComboValue(comboKategorie));
+        entry.set(1, TmUtils.getComboValue(nameCombo));
+        entry.set(2, TmUtils.getComboValue(categoryCombo));
         entry.set(3, tfAnzahl.getText());
-        entry.set(4, TmUtils.getComboValue(comboAnzahl));
+        entry.set(4, TmUtils.getComboValue(unitCombo));
     }
 
     public boolean validateInput() {
         FehlerMeldungController fehler = new FehlerMeldungController(controller);
-        if (TmUtils.getComboValue(comboName).isEmpty()) {
+        if (TmUtils.getComboValue(nameCombo).isEmpty()) {
             fehler.addFehlerLeeresFeld(controller.s("zutat"));
         }
         if (!TmBetrag.parseDbToTmbetrag_OhneException(tfAnzahl.getText()).istGroesse(new TmBetrag())) {
             fehler.addFehlerInkorrektesFeld(controller.s("anzahl"));
         }
-        if (TmUtils.getComboValue(comboKategorie).isEmpty()) {
+        if (TmUtils.getComboValue(categoryCombo).isEmpty()) {
             // optionales Feld, darf leer sein
         }
         if (tfAnzahl.getText().trim().isEmpty()) {
             // optionales Feld, darf leer sein
         }
-        if (TmUtils.getComboValue(comboAnzahl).isEmpty()) {
+        if (TmUtils.getComboValue(unitCombo).isEmpty()) {
             // optionales Feld, darf leer sein
         }
         if (fehler.istFehlerhaft()) {
@@ -152,12 +152,12 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
         tfAnzahl = new javax.swing.JTextField();
         labelAnzahl = new javax.swing.JLabel();
         labelName = new javax.swing.JLabel();
-        comboKategorie = new javax.swing.JComboBox<>();
-        comboName = new javax.swing.JComboBox<>();
+        categoryCombo = new javax.swing.JComboBox<>();
+        nameCombo = new javax.swing.JComboBox<>();
         buttonKateg = new javax.swing.JButton();
         buttonName = new javax.swing.JButton();
-        comboAnzahl = new javax.swing.JComboBox<>();
-        buttonAnzahl = new javax.swing.JButton();
+        unitCombo = new javax.swing.JComboBox<>();
+        buttonEinheit = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Zutat");
@@ -184,13 +184,13 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
 
         labelName.setText("Bezeichnung:");
 
-        comboKategorie.setMaximumRowCount(20);
-        comboKategorie.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
-        comboKategorie.addActionListener(new dravirel.dialogs.CategoryChangeListener(this));
+        categoryCombo.setMaximumRowCount(20);
+        categoryCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
+        categoryCombo.addActionListener(new dravirel.dialogs.CategoryChangeListener(this));
 
-        comboName.setMaximumRowCount(20);
-        comboName.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
-        comboName.addActionListener(new dravirel.dialogs.NameChangeListener(this));
+        nameCombo.setMaximumRowCount(20);
+        nameCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
+        nameCombo.addActionListener(new dravirel.dialogs.NameChangeListener(this));
 
         buttonKateg.setText("auswählen...");
         buttonKateg.addActionListener(new dravirel.dialogs.CategoryButtonListener(this));
@@ -198,12 +198,12 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
         buttonName.setText("auswählen...");
         buttonName.addActionListener(new dravirel.dialogs.NameButtonListener(this));
 
-        comboAnzahl.setMaximumRowCount(20);
-        comboAnzahl.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
+        unitCombo.setMaximumRowCount(20);
+        unitCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
 
-        buttonAnzahl.setText("auswählen...");
-        buttonAnzahl.setToolTipText("");
-        buttonAnzahl.addActionListener(new dravirel.dialogs.UnitButtonListener(this));
+        buttonEinheit.setText("auswählen...");
+        buttonEinheit.setToolTipText("");
+        buttonEinheit.addActionListener(new dravirel.dialogs.UnitButtonListener(this));
 
         javax.swing.GroupLayout panelLayout = new javax.swing.GroupLayout(panel);
         panel.setLayout(panelLayout);
@@ -220,15 +220,15 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
                 .addGroup(panelLayout.createSequentialGroup()
                 .addComponent(tfAnzahl, javax.swing.GroupLayout.PREFERRED_SIZE, 78, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(comboAnzahl, 0, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
-                .addComponent(comboName, javax.swing.GroupLayout.Alignment.TRAILING, 0, 233, Short.MAX_VALUE)
-                .addComponent(comboKategorie, javax.swing.GroupLayout.Alignment.TRAILING, 0, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                .addComponent(unitCombo, 0, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                .addComponent(nameCombo, javax.swing.GroupLayout.Alignment.TRAILING, 0, 233, Short.MAX_VALUE)
+                .addComponent(categoryCombo, javax.swing.GroupLayout.Alignment.TRAILING, 0, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(panelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                 .addGroup(panelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                 .addComponent(buttonKateg, javax.swing.GroupLayout.Alignment.TRAILING)
                 .addComponent(buttonName, javax.swing.GroupLayout.Alignment.TRAILING))
-                .addComponent(buttonAnzahl, javax.swing.GroupLayout.Alignment.TRAILING))
+                .addComponent(buttonEinheit, javax.swing.GroupLayout.Alignment.TRAILING))
                 .addContainerGap())
         );
         panelLayout.setVerticalGroup(
@@ -237,19 +237,19 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
                 .addContainerGap()
                 .addGroup(panelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                 .addComponent(labelKategorie)
-                .addComponent(comboKategorie, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addComponent(categoryCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addComponent(buttonKateg))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(panelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                 .addComponent(labelName)
-                .addComponent(comboName, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addComponent(nameCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addComponent(buttonName))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(panelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                 .addComponent(labelAnzahl)
                 .addComponent(tfAnzahl, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                .addComponent(comboAnzahl, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                .addComponent(buttonAnzahl))
+                .addComponent(unitCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addComponent(buttonEinheit))
                 .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
@@ -295,8 +295,8 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
         this.getRootPane().registerKeyboardAction(al, ctrlC, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-        int screenWidth = (int) (screenSize.width);
-        int screenHeight = (int) (screenSize.height);
+        int screenWidth = screenSize.width;
+        int screenHeight = screenSize.height;
 
         this.setLocation((screenWidth - getWidth()) / 2, (screenHeight - getHeight()) / 2);
     }
@@ -330,11 +330,11 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
         refreshUnits();
     }
 
-    final void openNameEditor(ActionEvent evt) {
+    final void openUnitEditor(ActionEvent evt) {
         PanelEinstellungListe_Filter_BenDef bedingungen = new PanelEinstellungListe_Filter_BenDef(controller);
-        String katId = TmUtils.getComboValue(comboName);
-        bedingungen.addBedingung(0, katId);
-        InterfacePanelEinstellungen_Detail panel = new UnitListPanel(controller, katId);
+        String zutatId = TmUtils.getComboValue(nameCombo);
+        bedingungen.addBedingung(0, zutatId);
+        InterfacePanelEinstellungen_Detail panel = new UnitListPanel(controller, zutatId);
         PanelEinstellungListeConfig config = panel.getConfig();
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension(550, 600));
@@ -349,9 +349,9 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
 
     }
 
-    final void openUnitEditor(ActionEvent evt) {
+    final void openNameEditor(ActionEvent evt) {
         PanelEinstellungListe_Filter_BenDef bedingungen = new PanelEinstellungListe_Filter_BenDef(controller);
-        String katId = TmUtils.getComboValue(comboKategorie);
+        String katId = TmUtils.getComboValue(categoryCombo);
         if (!katId.isEmpty()) {
             bedingungen.addBedingung(0, katId);
         }
@@ -380,15 +380,15 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
     final void refreshNames() {
         // Felder müssen zwsichengespeichert werden, damit diese nicht immer wieder ausgelöst werden
         formInitialisiert = false;
-        String katId = TmUtils.getComboValue(comboKategorie);
-        comboName.removeAllItems();
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(2221, 0).getZeilen()) {
+        String katId = TmUtils.getComboValue(categoryCombo);
+        nameCombo.removeAllItems();
+        for (DataboxZeile zeile : controller.getData().getTabelle(2221, 0).getZeilen()) {
             if (!zeile.get(0).equals(katId)) {
                 continue;
             }
-            comboName.addItem(zeile.get(1));
+            nameCombo.addItem(zeile.get(1));
         }
-        TmUtils.setComboItem("", comboName);
+        TmUtils.setComboItem("", nameCombo);
 
         formInitialisiert = true;
     }
@@ -396,29 +396,29 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
     final void refreshUnits() {
         // Felder müssen zwsichengespeichert werden, damit diese nicht immer wieder ausgelöst werden
         formInitialisiert = false;
-        String katId = TmUtils.getComboValue(comboKategorie);
-        String ingredientId = TmUtils.getComboValue(comboName);
-        comboAnzahl.removeAllItems();
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(2222, 0).getZeilen()) {
+        String katId = TmUtils.getComboValue(categoryCombo);
+        String ingredientId = TmUtils.getComboValue(nameCombo);
+        unitCombo.removeAllItems();
+        for (DataboxZeile zeile : controller.getData().getTabelle(2222, 0).getZeilen()) {
             if (!zeile.get(0).equals(ingredientId)) {
                 continue;
             }
-            comboAnzahl.addItem(zeile.get(1));
+            unitCombo.addItem(zeile.get(1));
         }
-        if (comboAnzahl.getItemCount() == 0) {
+        if (unitCombo.getItemCount() == 0) {
             List liste = new ArrayList();
-            for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(2222, 0).getZeilen()) {
+            for (DataboxZeile zeile : controller.getData().getTabelle(2222, 0).getZeilen()) {
                 if (containsString(liste, zeile.get(1))) {
                     continue;
                 }
                 // nur die Einheiten, allerdings keine dopoplten Einheiten!
                 liste.add(zeile.get(1));
-                comboAnzahl.addItem(zeile.get(1));
+                unitCombo.addItem(zeile.get(1));
             }
         }
         // suche Einheiten raus
         String einheit = controller.s("g");
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(2221, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(2221, 0).getZeilen()) {
             if (!zeile.get(0).equals(katId)) {
                 continue;
             }
@@ -428,7 +428,7 @@ public class IngredientDialog extends javax.swing.JDialog implements TmListeners
             einheit = zeile.get(2);
             break;
         }
-        TmUtils.setComboItem(einheit, comboAnzahl);
+        TmUtils.setComboItem(einheit, unitCombo);
 
         tfAnzahl.requestFocus();
         formInitialisiert = true;

@@ -12,6 +12,6 @@ class IngredientPickerListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent e) {
-      this.panel.openColumnSettings(e);
+      this.panel.openIngredientPicker(e);
    }
 }

@@ -12,6 +12,6 @@ class NameButtonListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent e) {
-      this.dialog.openUnitEditor(e);
+      this.dialog.openNameEditor(e);
    }
 }

@@ -17,10 +17,10 @@ class NameSelectionListener implements IListener {
    public void updateListener(Object row) {
       DataboxZeile thisrow = (DataboxZeile)row;
       if (this.col.isEmpty()) {
-         TmUtils.setComboItem(thisrow.get(0), this.dialog.comboKategorie);
+         TmUtils.setComboItem(thisrow.get(0), this.dialog.categoryCombo);
       }
 
-      TmUtils.setComboItem(thisrow.get(1), this.dialog.comboName);
+      TmUtils.setComboItem(thisrow.get(1), this.dialog.nameCombo);
       this.dialog.refreshUnits();
    }
 }

@@ -13,6 +13,6 @@ class NewButtonAction implements ActionListener {
 
      @Override
      public void actionPerformed(ActionEvent arg0) {
-          owner.onTagsAction(arg0);
+          owner.onNewButton(arg0);
      }
 }

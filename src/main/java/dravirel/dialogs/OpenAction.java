@@ -29,11 +29,11 @@ class OpenAction implements ActionListener
         }
         
         
-        DataboxZeile obj = owner.tModellListe.getObjNachIndex(irow[0]);
+        DataboxZeile obj = owner.tableModel.getObjNachIndex(irow[0]);
         
         
         owner.setCursorWait();
-        owner._reiterListener.openTab(obj);
+        owner.reiterListener.openTab(obj);
         owner.setCursorDefault();
 	}
 }

@@ -13,7 +13,7 @@ class OpenEditListener implements ActionListener {
    @Override
    public void actionPerformed(ActionEvent e) {
       this.panel.setCursorWait();
-      this.panel._reiterListener.openTab(null);
+      this.panel.reiterListener.openTab(null);
       this.panel.setCursorDefault();
    }
 }

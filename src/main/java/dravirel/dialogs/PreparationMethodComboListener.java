@@ -12,6 +12,6 @@ class PreparationMethodComboListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.onClearFilter(e);
+        owner.onPreparationMethodAction(e);
     }
 }

@@ -39,9 +39,9 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
     private boolean formInitialized = false;
 
     RecipeInfoPanel infoTab;
-    private RecipeStepsPanel ingredientTab;
-    private RecipeNotesPanel stepTab;
-    private RecipeCommentsPanel playerPanel;
+    private RecipeStepsPanel stepsTab;
+    private RecipeNotesPanel notesTab;
+    private RecipeCommentsPanel commentsTab;
     private NewRecipePanel alternativePanel;
 
     private InterfaceOpenReiter tabOpener;
@@ -106,12 +106,12 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
             // Kontrolle welche Bilder nicht vorhanden sind:
             List<String> fileNames = new ArrayList<>();
 
-            String userUuid = row.get(6).substring(3);
+            String serverRecipeId = row.get(6).substring(3);
 
-            String HauptbildFileName = recipeRow.get(15);
-            String path = controller.getImageVerz() + File.separator + HauptbildFileName;
+            String hauptbildFileName = recipeRow.get(15);
+            String path = controller.getImageVerz() + File.separator + hauptbildFileName;
             File file = new File(path);
-            if (!file.exists() || file.length() == 0L) fileNames.add(HauptbildFileName);
+            if (!file.exists() || file.length() == 0L) fileNames.add(hauptbildFileName);
 
             for (DataboxZeile row1 : controller.getData().getTabelle(2211, 0).getZeilen()) {
                 if (row1.get(0).equals(recipeRow.get(4))) {
@@ -123,22 +123,22 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
             }
 
             if (!fileNames.isEmpty()) {
-                RezeUtils.startDownloads(controller, userUuid, fileNames, controller.getImageVerz());
+                RezeUtils.startDownloads(controller, serverRecipeId, fileNames, controller.getImageVerz());
             }
         }
 
         infoTab = new RecipeInfoPanel(controller, this, recipeRow, recipeUuid, timestamp);
-        jTabbedPane1.add(RecipeInfoPanel.sectionName, infoTab);
+        jTabbedPane1.add(RecipeInfoPanel.title, infoTab);
 
-        ingredientTab = new RecipeStepsPanel(controller, this, recipeRow, recipeUuid, new TabRefreshListener(this));
-        jTabbedPane1.add(RecipeStepsPanel.title, ingredientTab);
+        stepsTab = new RecipeStepsPanel(controller, this, recipeRow, recipeUuid, new TabRefreshListener(this));
+        jTabbedPane1.add(RecipeStepsPanel.title, stepsTab);
 
-        stepTab = new RecipeNotesPanel(controller, this, recipeRow, recipeUuid, timestamp);
-        jTabbedPane1.add(RecipeNotesPanel.notes, stepTab);
+        notesTab = new RecipeNotesPanel(controller, this, recipeRow, recipeUuid, timestamp);
+        jTabbedPane1.add(RecipeNotesPanel.title, notesTab);
 
         if (recipeRow != null && recipeRow.get(24).equalsIgnoreCase("J")) {
-            playerPanel = new RecipeCommentsPanel(controller, this, new TabColorListener(this));
-            jTabbedPane1.add(RecipeCommentsPanel.title, playerPanel);
+            commentsTab = new RecipeCommentsPanel(controller, this, new TabColorListener(this));
+            jTabbedPane1.add(RecipeCommentsPanel.title, commentsTab);
         } else {
             alternativePanel = new NewRecipePanel(controller);
             jTabbedPane1.add(RecipeCommentsPanel.title, alternativePanel);
@@ -154,8 +154,8 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
     public void setGuiToObj(DataboxZeile row) {
         row.set(4, recipeUuid);
         infoTab.saveToRecord(row);
-        ingredientTab.clearRow(row);
-        stepTab.saveFields(row);
+        stepsTab.saveFields(row);
+        notesTab.saveFields(row);
     }
 
     /**
@@ -190,19 +190,19 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
         Color grayed = Color.GRAY;
 
         // Index 0: Recipeseite
-        int ingredientsTabIndex = 1;
+        int stepsTabIndex = 1;
         int notesTabIndex = 2;
-        int playerTabIndex = 3;
+        int commentsTabIndex = 3;
 
         if (recipeRow == null) {
-            jTabbedPane1.setForegroundAt(ingredientsTabIndex, grayed);
+            jTabbedPane1.setForegroundAt(stepsTabIndex, grayed);
             jTabbedPane1.setForegroundAt(notesTabIndex, grayed);
-            jTabbedPane1.setForegroundAt(playerTabIndex, grayed);
+            jTabbedPane1.setForegroundAt(commentsTabIndex, grayed);
         } else {
             if (!hasSteps()) {
-                jTabbedPane1.setForegroundAt(ingredientsTabIndex, grayed);
+                jTabbedPane1.setForegroundAt(stepsTabIndex, grayed);
             } else {
-                jTabbedPane1.setForegroundAt(ingredientsTabIndex, normalForegroundColor);
+                jTabbedPane1.setForegroundAt(stepsTabIndex, normalForegroundColor);
             }
 
             if (!recipeRow.get(21).equals("J") && recipeRow.get(22).isEmpty()) {
@@ -211,10 +211,10 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
                 jTabbedPane1.setForegroundAt(notesTabIndex, normalForegroundColor);
             }
 
-            if (!hasUploadRecord()) {
-                jTabbedPane1.setForegroundAt(playerTabIndex, grayed);
+            if (!hasComments()) {
+                jTabbedPane1.setForegroundAt(commentsTabIndex, grayed);
             } else {
-                jTabbedPane1.setForegroundAt(playerTabIndex, normalForegroundColor);
+                jTabbedPane1.setForegroundAt(commentsTabIndex, normalForegroundColor);
             }
         }
 
@@ -229,9 +229,9 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
         return false;
     }
 
-    private boolean hasUploadRecord() {
+    private boolean hasComments() {
         for (DataboxZeile row : controller.getData().getTabelle(2212, 0).getZeilen()) {
-            if (row.get(1).equals(getLanguage())) {
+            if (row.get(1).equals(getNumber())) {
                 return true;
             }
         }
@@ -652,11 +652,11 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
     }
 
     // Methoden für den Upload eines Recipes
-    public String getLanguage() {
+    public String getNumber() {
         return infoTab.getNumber();
     }
 
-    public String getComment() {
+    public String getRecipeTitle() {
         return infoTab.getRecipeTitle();
     }
 
@@ -669,7 +669,7 @@ public class RecipeEditPanel extends javax.swing.JPanel  implements InterfacePan
     private javax.swing.JButton upload_button;
     // End of variables declaration
 
-    public String getKeyword() {
+    public String getCategoryValue() {
         return infoTab.getCategoryValue();
     }
 

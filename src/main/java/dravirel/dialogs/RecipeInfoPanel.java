@@ -52,8 +52,8 @@ import tmtemplate.tmUtils.TmZahl;
 public class RecipeInfoPanel extends javax.swing.JPanel 
 										implements InterfaceWaitCursor, TmListenersInterface {
 
-	public static String sectionName;  
-	Controller controller2;
+	public static String title;  
+	Controller controller;
 	private InterfacePanel_Edit parentPanel;
   private DataboxZeile recipeRow;
 	private boolean formInitialised = false;
@@ -68,7 +68,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
  
   private String ownerId;
   
-  public static String controller = "num.praefix.2200";
+  public static String prefixSetting = "num.praefix.2200";
   public static String numberSetting = "num.nummer.2200";
 
   // This is a detail panel for the Ingredients list table
@@ -163,7 +163,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
 
 		buildComponents();
 
-		controller2 = controller;
+		this.controller = controller;
 		this.parentPanel = parentPanel;
     recipeRow = parRecipeRow;
     recipeId = parIndexRecord;
@@ -187,64 +187,64 @@ public class RecipeInfoPanel extends javax.swing.JPanel
   private void applyTranslations() {
 //  =============================================
   
-  sectionName = controller2.s("allgemein"); 
+  title = controller.s("allgemein"); 
   
   // Panel "Master data" -------------------
-  ((javax.swing.border.TitledBorder)masterDataPanel.getBorder()).setTitle(controller2.s("stammdaten"));
+  ((javax.swing.border.TitledBorder)masterDataPanel.getBorder()).setTitle(controller.s("stammdaten"));
   
-  titleLabel.setText(controller2.s("bezeichnung") + ":");
+  titleLabel.setText(controller.s("bezeichnung") + ":");
   
-  numberLabel.setText(controller2.s("rezeptnummer") + ":");
-  createdLabel.setText(controller2.s("createdt") + ":");
-  categoryLabel.setText(controller2.s("kategorie") + ":");
-  recipeTypeLabel.setText(controller2.s("rezepttyp") + ":");
+  numberLabel.setText(controller.s("rezeptnummer") + ":");
+  createdLabel.setText(controller.s("createdt") + ":");
+  categoryLabel.setText(controller.s("kategorie") + ":");
+  recipeTypeLabel.setText(controller.s("rezepttyp") + ":");
   
-  preparationLabel.setText(controller2.s("vorbereitungsart") + ":");
-  difficultyLabel.setText(controller2.s("schwierigkeitsgrad") + ":");
+  preparationLabel.setText(controller.s("vorbereitungsart") + ":");
+  difficultyLabel.setText(controller.s("schwierigkeitsgrad") + ":");
   
-  tagsLabel.setText(controller2.s("tags") + ":");
-  cookTimeLabel.setText(controller2.s("kochdauer") + ":");
-  caloriesLabel.setText(controller2.s("kalorien") + ":");
-  minutesLabel.setText(controller2.s("minuten"));
+  tagsLabel.setText(controller.s("tags") + ":");
+  cookTimeLabel.setText(controller.s("kochdauer") + ":");
+  caloriesLabel.setText(controller.s("kalorien") + ":");
+  minutesLabel.setText(controller.s("minuten"));
 
-  categoryPickButton.setToolTipText(controller2.s("auswaehlen..."));
-  recipeTypePickButton.setToolTipText(controller2.s("auswaehlen..."));
-  preparationPickButton.setToolTipText(controller2.s("auswaehlen..."));
-  difficultyPickButton.setToolTipText(controller2.s("auswaehlen..."));
+  categoryPickButton.setToolTipText(controller.s("auswaehlen..."));
+  recipeTypePickButton.setToolTipText(controller.s("auswaehlen..."));
+  preparationPickButton.setToolTipText(controller.s("auswaehlen..."));
+  difficultyPickButton.setToolTipText(controller.s("auswaehlen..."));
   
   // Panel "Author of recipe" -------------------
-  ((javax.swing.border.TitledBorder)authorPanel.getBorder()).setTitle(controller2.s("autor_des_rezeptes"));
+  ((javax.swing.border.TitledBorder)authorPanel.getBorder()).setTitle(controller.s("autor_des_rezeptes"));
   
-  authorNameLabel.setText(controller2.s("anzeigename") + ":");
-  authorCityLabel.setText(controller2.s("stadt") + ":");
+  authorNameLabel.setText(controller.s("anzeigename") + ":");
+  authorCityLabel.setText(controller.s("stadt") + ":");
   authorIdLabel.setText("ID:");
-  authorRegisteredLabel.setText(controller2.s("registriert_seit") + ":");
+  authorRegisteredLabel.setText(controller.s("registriert_seit") + ":");
 
-  commentLabel.setText(controller2.s("kommentar_vom_autor") + ":");
+  commentLabel.setText(controller.s("kommentar_vom_autor") + ":");
 
   // Panel: Description -------------------
-  ((javax.swing.border.TitledBorder)descriptionPanel.getBorder()).setTitle(controller2.s("beschreibung"));
+  ((javax.swing.border.TitledBorder)descriptionPanel.getBorder()).setTitle(controller.s("beschreibung"));
 
   // Panel: Ingredients -------------------
-  ((javax.swing.border.TitledBorder)ingredientsPanel.getBorder()).setTitle(controller2.s("zutaten"));
+  ((javax.swing.border.TitledBorder)ingredientsPanel.getBorder()).setTitle(controller.s("zutaten"));
 
-  addButton.setToolTipText(controller2.s("hinzufuegen")); 
-  editButton.setToolTipText(controller2.s("aendern"));
-  deleteButton.setToolTipText(controller2.s("loeschen"));
-  printButton.setToolTipText(controller2.s("tabelle_ausdrucken"));
-  exportButton.setToolTipText(controller2.s("export_in_csv-format"));
-  pdfButton.setToolTipText(controller2.s("tabelle_als_pdf-datei_abspeichern"));
+  addButton.setToolTipText(controller.s("hinzufuegen")); 
+  editButton.setToolTipText(controller.s("aendern"));
+  deleteButton.setToolTipText(controller.s("loeschen"));
+  printButton.setToolTipText(controller.s("tabelle_ausdrucken"));
+  exportButton.setToolTipText(controller.s("export_in_csv-format"));
+  pdfButton.setToolTipText(controller.s("tabelle_als_pdf-datei_abspeichern"));
 
-  choosePhotoButton.setText(controller2.s("bild_auswaehlen..."));
+  choosePhotoButton.setText(controller.s("bild_auswaehlen..."));
   
   ownerId = recipeId;
   
   titleField.setText("");
   numberField.setText("");  
-  Databox_Combobox.fillComboAusDatabox(controller2, categoryCombo, 2201, 0, 2);
-  Databox_Combobox.fillComboAusDatabox(controller2, recipeTypeCombo, 2202, 0, 2);
-  Databox_Combobox.fillComboAusDatabox(controller2, preparationCombo, 2203, 0, 2);
-  Databox_Combobox.fillComboAusDatabox(controller2, difficultyCombo, 2204, 0, 2);
+  Databox_Combobox.fillComboAusDatabox(controller, categoryCombo, 2201, 0, 2);
+  Databox_Combobox.fillComboAusDatabox(controller, recipeTypeCombo, 2202, 0, 2);
+  Databox_Combobox.fillComboAusDatabox(controller, preparationCombo, 2203, 0, 2);
+  Databox_Combobox.fillComboAusDatabox(controller, difficultyCombo, 2204, 0, 2);
   
   minutesField.setText("");
   cookTimeField.setText("");
@@ -274,12 +274,12 @@ public class RecipeInfoPanel extends javax.swing.JPanel
    */
   public void loadAuthorInfo() {
   //============================  
-    if (!controller2.getData().getTabelle(2299, 0).getZeilen().isEmpty()) {
-      DataboxZeile fz = (DataboxZeile) controller2.getData().getTabelle(2299, 0).getZeilen().get(0);
+    if (!controller.getData().getTabelle(2299, 0).getZeilen().isEmpty()) {
+      DataboxZeile fz = controller.getData().getTabelle(2299, 0).getZeilen().get(0);
       authorNameField.setText(fz.get(0)); // Name
       authorCityField.setText(fz.get(1));
       authorIdField.setText(fz.get(2)); // Author ID
-      authorRegisteredDateLabel.setText(TmDatum.dbToGui(controller2, fz.get(3)));
+      authorRegisteredDateLabel.setText(TmDatum.dbToGui(controller, fz.get(3)));
     } else {
       authorNameField.setText(""); // Name
       authorCityField.setText("");
@@ -297,17 +297,17 @@ public class RecipeInfoPanel extends javax.swing.JPanel
 	public void fillFromRecord(DataboxZeile parRow) {
 //=====================================================
 		if (parRow == null) {			// Create a new table record.
-      String numberPrefix = controller2.getEinstellung(controller);
+      String numberPrefix = controller.getEinstellung(prefixSetting);
       if (numberPrefix == null) numberPrefix = "";
-      int number = controller2.getEinstellungInt(numberSetting) + 1;
+      int number = controller.getEinstellungInt(numberSetting) + 1;
       
       while (isNumberTaken(numberPrefix + number)) {
         number++;
       }
-      controller2.setEinstellung(numberSetting, number + "");
+      controller.setEinstellung(numberSetting, number + "");
       numberField.setText(numberPrefix + number);
 
-      createdValueLabel.setText(TmDatum.getCurDatum(controller2));
+      createdValueLabel.setText(TmDatum.getCurDatum(controller));
       
 		} else { // Fill form with data from parameter parRow.
       if (parRow.get(24).equalsIgnoreCase("J")) {
@@ -323,7 +323,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
 
       titleField.setText(parRow.get(5));
       numberField.setText(parRow.get(6));
-      createdValueLabel.setText(TmDatum.getGuiDatumAusTS(controller2, recipeId));
+      createdValueLabel.setText(TmDatum.getGuiDatumAusTS(controller, recipeId));
       TmUtils.setComboItem(parRow.get(7), categoryCombo);
       TmUtils.setComboItem(parRow.get(8), recipeTypeCombo);
       TmUtils.setComboItem(parRow.get(9), preparationCombo);
@@ -336,7 +336,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
         authorNameField.setText(parRow.get(17));
         authorCityField.setText(parRow.get(18));
         authorIdField.setText(parRow.get(16));
-        authorRegisteredDateLabel.setText(TmDatum.dbToGui(controller2, parRow.get(26)));
+        authorRegisteredDateLabel.setText(TmDatum.dbToGui(controller, parRow.get(26)));
       }
       
       commentArea.setText(parRow.get(19));
@@ -353,7 +353,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
    */
   private boolean isNumberTaken(String parNumber) {
 //==============================================    
-    for (DataboxZeile zeile: (List<DataboxZeile>) (List) controller2.getData().getTabelle(2200, 0).getZeilen()) {
+    for (DataboxZeile zeile: controller.getData().getTabelle(2200, 0).getZeilen()) {
       if (zeile.get(6).equals(parNumber) && !zeile.get(0).equals(recipeId)) {
         return true;
       }
@@ -391,7 +391,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
     parRow.set(17, authorNameField.getText());
     parRow.set(18, authorCityField.getText());
     parRow.set(16, authorIdField.getText());
-    parRow.set(26, TmDatum.guiToDb_onheNull(controller2, authorRegisteredDateLabel.getText()));
+    parRow.set(26, TmDatum.guiToDb_onheNull(controller, authorRegisteredDateLabel.getText()));
     parRow.set(19, commentArea.getText()); 
 	} // saveToRecord()
 //===
@@ -403,15 +403,15 @@ public class RecipeInfoPanel extends javax.swing.JPanel
 	public boolean validateInput() {
 //=================================
   
-		FehlerMeldungController fmc = new FehlerMeldungController(controller2);
+		FehlerMeldungController fmc = new FehlerMeldungController(controller);
     if (isNumberTaken(numberField.getText())) {
       JOptionPane.showMessageDialog(
-              null, controller2.s("die_nummer_ist_bereits_vergeben._bitte_waehlen_sie_eine_andere_nummer_aus."), controller2.s("fehler"), JOptionPane.ERROR_MESSAGE);
+              null, controller.s("die_nummer_ist_bereits_vergeben._bitte_waehlen_sie_eine_andere_nummer_aus."), controller.s("fehler"), JOptionPane.ERROR_MESSAGE);
       return false;
     }
     
 		if (titleField.getText().trim().isEmpty()) {
-			fmc.addFehlerLeeresFeld(controller2.s("bezeichnung"));
+			fmc.addFehlerLeeresFeld(controller.s("bezeichnung"));
 		}
 
 		// The remaining fields are optional; no error is reported for them.
@@ -458,19 +458,17 @@ public class RecipeInfoPanel extends javax.swing.JPanel
 
   private void registerChangeListeners() {
 //  ===================================  
-    InterfacePanel_Edit localParentPanel = parentPanel;
-
-    TmListeners.initListener(localParentPanel, titleField, 0);
-    TmListeners.initListener(localParentPanel, numberField, 0);
-    TmListeners.initListener(localParentPanel, categoryCombo, 0);
-    TmListeners.initListener(localParentPanel, recipeTypeCombo, 0);
-    TmListeners.initListener(localParentPanel, preparationCombo, 0);
-    TmListeners.initListener(localParentPanel, difficultyCombo, 0);
-    TmListeners.initListener(localParentPanel, minutesField, 0);
-    TmListeners.initListener(localParentPanel, cookTimeField, 0);
-    TmListeners.initListener(localParentPanel, caloriesField, 0);
-    TmListeners.initListener(localParentPanel, descriptionArea, 0);
-    TmListeners.initListener(localParentPanel, commentArea, 0);
+    TmListeners.initListener(parentPanel, titleField, 0);
+    TmListeners.initListener(parentPanel, numberField, 0);
+    TmListeners.initListener(parentPanel, categoryCombo, 0);
+    TmListeners.initListener(parentPanel, recipeTypeCombo, 0);
+    TmListeners.initListener(parentPanel, preparationCombo, 0);
+    TmListeners.initListener(parentPanel, difficultyCombo, 0);
+    TmListeners.initListener(parentPanel, minutesField, 0);
+    TmListeners.initListener(parentPanel, cookTimeField, 0);
+    TmListeners.initListener(parentPanel, caloriesField, 0);
+    TmListeners.initListener(parentPanel, descriptionArea, 0);
+    TmListeners.initListener(parentPanel, commentArea, 0);
   } // registerChangeListeners()
 //===
   
@@ -903,7 +901,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
     settingsButton.setToolTipText("");
     settingsButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent evt) {
-        onIngredientPlaceholderAction(evt);
+        onSettingsAction(evt);
       }
     });
 
@@ -911,7 +909,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
     addButton.setToolTipText("");
     addButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent evt) {
-        onUnusedAction(evt);
+        onAddAction(evt);
       }
     });
 
@@ -919,7 +917,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
     editButton.setToolTipText("");
     editButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent evt) {
-        onAuthorRecipesAction(evt);
+        onEditAction(evt);
       }
     });
 
@@ -927,7 +925,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
     deleteButton.setToolTipText("");
     deleteButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent evt) {
-        onPlaceholderAction(evt);
+        onDeleteAction(evt);
       }
     });
 
@@ -1118,10 +1116,10 @@ public class RecipeInfoPanel extends javax.swing.JPanel
     );
   } // buildComponents()
 
-  void onAuthorRecipesAction(ActionEvent evt) {
+  void onEditAction(ActionEvent evt) {
   }
 
-  void onPlaceholderAction(ActionEvent evt) {
+  void onDeleteAction(ActionEvent evt) {
   }
 
 
@@ -1132,8 +1130,8 @@ public class RecipeInfoPanel extends javax.swing.JPanel
    */
   final void printIngredients (ActionEvent evt) {
     //===========================
-    String druckbereichId = controller2.s("zutaten");
-    new DialogPrintPdf(controller2, 
+    String druckbereichId = controller.s("zutaten");
+    new DialogPrintPdf(controller, 
             ingredientTable, 
             druckbereichId, 
             this).drucken();
@@ -1142,9 +1140,9 @@ public class RecipeInfoPanel extends javax.swing.JPanel
 
   final void exportIngredients (ActionEvent evt) {
     //===========================
-    String druckbereichId = controller2.s("zutaten");
-    String defaultDatName = druckbereichId + " " + TmDatum.getCurDatum(controller2);
-    TmExportTabelle.export(controller2, 
+    String druckbereichId = controller.s("zutaten");
+    String defaultDatName = druckbereichId + " " + TmDatum.getCurDatum(controller);
+    TmExportTabelle.export(controller, 
             ingredientTable, 
             defaultDatName);
   } // exportIngredients()
@@ -1152,8 +1150,8 @@ public class RecipeInfoPanel extends javax.swing.JPanel
 
   final void saveIngredientsAsPdf (ActionEvent evt) {
     //===========================
-    String druckbereichId = controller2.s("zutaten");
-    new DialogPrintPdf(controller2, 
+    String druckbereichId = controller.s("zutaten");
+    new DialogPrintPdf(controller, 
             ingredientTable, 
             druckbereichId, 
             this).speichernAlsPdf();
@@ -1161,20 +1159,18 @@ public class RecipeInfoPanel extends javax.swing.JPanel
   //======
 
   
-  final void onIngredientPlaceholderAction(ActionEvent evt) {
+  final void onSettingsAction(ActionEvent evt) {
   }
 
 	/**
 	 * Shows a file chooser for the photo file and imports the chosen image.
 	 */
 	public void chooseImageFile() {
-		String oldDir = controller2.getData().getEinstellungen().getEinstellung(photoDirSetting);
-		File file = TmFileDialog.dialogVerz(controller2, 0, 0, oldDir, "", false, false, true);
+		String oldDir = controller.getData().getEinstellungen().getEinstellung(photoDirSetting);
+		File file = TmFileDialog.dialogVerz(controller, 0, 0, oldDir, "", false, false, true);
 		if (file != null) {
 			String datNameQuelle = file.toString();
-			String datName = ImageImporter.importImage(controller2, datNameQuelle);
-			double grBytes = file.length() / 10000;
-			double grKbytes = Math.round(grBytes) / 100.0;
+			String datName = ImageImporter.importImage(controller, datNameQuelle);
 
       imagePath = datName;
 			
@@ -1182,7 +1178,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
       showImagePreview();
 
 			// Remembers the chosen file path for the next file dialog
-			controller2.getData().getEinstellungen().setEinstellung(photoDirSetting, datNameQuelle);
+			controller.getData().getEinstellungen().setEinstellung(photoDirSetting, datNameQuelle);
 			parentPanel.feldeGeaendert(0);
 		}
 
@@ -1196,21 +1192,21 @@ public class RecipeInfoPanel extends javax.swing.JPanel
     chooseImageFile();
   }
 
-  final void onUnusedAction(ActionEvent evt) {
+  final void onAddAction(ActionEvent evt) {
   }
 
   final void openCategoryDialog (ActionEvent evt) {
     //====================
     
-    InterfacePanelEinstellungen_Detail detail = new PE_TAB_Dict_Combo_Detail(controller2, controller2.s("kategorie"), 
+    InterfacePanelEinstellungen_Detail detail = new PE_TAB_Dict_Combo_Detail(controller, controller.s("kategorie"), 
             2201, 
             0, null);
     PanelEinstellungListeConfig config = detail.getConfig();
 
     config.setPanelDetailHide(true);
     config.setDialogSize(new Dimension(550, 600));
-    DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller2, 
-            new PE_TAB(controller2, 
+    DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, 
+            new PE_TAB(controller, 
 							detail, null), new CategoryComboRefresh(this));
     dialog.setVisible(true);    
 
@@ -1220,7 +1216,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
   final void openRecipeTypeDialog (ActionEvent evt) {
     //====================
     
-    InterfacePanelEinstellungen_Detail detail = new PE_TAB_Dict_Combo_Detail(controller2, controller2.s("rezepttyp"), 
+    InterfacePanelEinstellungen_Detail detail = new PE_TAB_Dict_Combo_Detail(controller, controller.s("rezepttyp"), 
             2202, 
             0, null);
     PanelEinstellungListeConfig config = detail.getConfig();
@@ -1228,8 +1224,8 @@ public class RecipeInfoPanel extends javax.swing.JPanel
     config.setPanelDetailHide(true);
     
     config.setDialogSize(new Dimension(550, 600));
-    DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller2, 
-            new PE_TAB(controller2, detail, null), new RecipeTypeComboRefresh(this));
+    DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, 
+            new PE_TAB(controller, detail, null), new RecipeTypeComboRefresh(this));
     dialog.setVisible(true);    
 
   } // openRecipeTypeDialog()
@@ -1238,7 +1234,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
   final void openPreparationDialog (ActionEvent evt) {
     //====================
     
-    InterfacePanelEinstellungen_Detail detail = new PE_TAB_Dict_Combo_Detail(controller2, controller2.s("vorbereitungsart"), 
+    InterfacePanelEinstellungen_Detail detail = new PE_TAB_Dict_Combo_Detail(controller, controller.s("vorbereitungsart"), 
             2203, 
             0, null);
     PanelEinstellungListeConfig config = detail.getConfig();
@@ -1246,8 +1242,8 @@ public class RecipeInfoPanel extends javax.swing.JPanel
     config.setPanelDetailHide(true);
     
     config.setDialogSize(new Dimension(550, 600));
-    DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller2, 
-            new PE_TAB(controller2, detail, null), new PreparationComboRefresh(this));
+    DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, 
+            new PE_TAB(controller, detail, null), new PreparationComboRefresh(this));
     dialog.setVisible(true);
 
   } // openPreparationDialog()
@@ -1256,7 +1252,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
   final void openDifficultyDialog (ActionEvent evt) {
     //====================
     
-    InterfacePanelEinstellungen_Detail detail = new PE_TAB_Dict_Combo_Detail(controller2, controller2.s("schwierigkeitsgrad"), 
+    InterfacePanelEinstellungen_Detail detail = new PE_TAB_Dict_Combo_Detail(controller, controller.s("schwierigkeitsgrad"), 
             2204, 
             0, null);
     PanelEinstellungListeConfig config = detail.getConfig();
@@ -1264,8 +1260,8 @@ public class RecipeInfoPanel extends javax.swing.JPanel
     config.setPanelDetailHide(true);
     
     config.setDialogSize(new Dimension(550, 600));
-    DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller2, 
-            new PE_TAB(controller2, 
+    DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, 
+            new PE_TAB(controller, 
             detail, null), new DifficultyComboRefresh(this));
     dialog.setVisible(true);
 
@@ -1283,7 +1279,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
       if (imagePath == null || imagePath.isEmpty()) {
         return;
       }
-      String photoPath = controller2.getImageVerz() + File.separator + imagePath;
+      String photoPath = controller.getImageVerz() + File.separator + imagePath;
       BufferedImage img = ImageIO.read(new File(photoPath));
       ScalablePane dp = new ScalablePane(img);
 
@@ -1333,24 +1329,24 @@ public class RecipeInfoPanel extends javax.swing.JPanel
 
     JTable localJtab = ingredientTable; 
     JButton localAddButton = addButton; 
-    String addButtonText = controller2.s("hinzufuegen");
+    String addButtonText = controller.s("hinzufuegen");
     JButton localDeleteButton = deleteButton;
-    String deleteButtonText = controller2.s("loeschen");
+    String deleteButtonText = controller.s("loeschen");
     JButton localEditButton = editButton;
-    String editButtonText = controller2.s("aendern");
+    String editButtonText = controller.s("aendern");
     JButton localSettingsButton = settingsButton;
-    String settingsButtonText = controller2.s("einstellungen");
+    String settingsButtonText = controller.s("einstellungen");
     JLabel rowCountLabel2 = rowCountLabel;
 
-    filter = new PanelEinstellungListe_Filter_BenDef(controller2);
+    filter = new PanelEinstellungListe_Filter_BenDef(controller);
 
     filter.addBedingung(0, filterValue);
-    tableModel = TmTabelle.setTabMod(controller2, localTabId, localTableNr, localJtab, 
+    tableModel = TmTabelle.setTabMod(controller, localTabId, localTableNr, localJtab, 
             filter);
 
     // Row nr label
     if (rowCountLabel2 != null) {
-      rowCountLabel2.setText("[" + TmZahl.getZahlToString(controller2, localJtab.getRowCount()) + "]");
+      rowCountLabel2.setText("[" + TmZahl.getZahlToString(controller, localJtab.getRowCount()) + "]");
     }
 
     // Add button
@@ -1361,10 +1357,10 @@ public class RecipeInfoPanel extends javax.swing.JPanel
     localEditButton.addActionListener(new RowEditAction(this, localJtab, rowCountLabel2));
 
     // Settings popup on the settings button; a second popup without button is used for the table
-    TmTabelle.initEinstPopup(controller2, localSettingsButton, localTabId, localTableNr, tableModel, localJtab);
+    TmTabelle.initEinstPopup(controller, localSettingsButton, localTabId, localTableNr, tableModel, localJtab);
       
     TmTabelle.setBE_und_DoppelClick(localJtab, 
-            TmTabelle.initEinstPopup(controller2, null, localTabId, localTableNr, tableModel, localJtab), 
+            TmTabelle.initEinstPopup(controller, null, localTabId, localTableNr, tableModel, localJtab), 
             localAddButton, addButtonText, 
             localDeleteButton, deleteButtonText,
             localEditButton, editButtonText,
@@ -1379,7 +1375,7 @@ public class RecipeInfoPanel extends javax.swing.JPanel
     //================================
 		TmTabelle.refreshTabelle(tableModel, null, ingredientTable);
 
-		rowCountLabel.setText("[" + TmZahl.getZahlToString(controller2, ingredientTable.getRowCount()) + "]");
+		rowCountLabel.setText("[" + TmZahl.getZahlToString(controller, ingredientTable.getRowCount()) + "]");
   } // refreshIngredientTable()
   //======
 
@@ -1424,16 +1420,15 @@ public class RecipeInfoPanel extends javax.swing.JPanel
   
   private void loadProfilePhoto() {
     try {
-      JPanel pp = photoPanel;
-      pp.setLayout(new BorderLayout());
-      pp.removeAll();
+      photoPanel.setLayout(new BorderLayout());
+      photoPanel.removeAll();
       BufferedImage img = ImageIO.read(Controller.class.getResource("/profil.png"));
       ScalablePane dp = new ScalablePane(img);
       dp.setPreferredSize(new Dimension(24, 24));
-      pp.add(dp);
-      pp.repaint();
-      pp.updateUI();
-      pp.paintAll(pp.getGraphics());
+      photoPanel.add(dp);
+      photoPanel.repaint();
+      photoPanel.updateUI();
+      photoPanel.paintAll(photoPanel.getGraphics());
     } catch (Exception e1) {
       e1.printStackTrace();
     }

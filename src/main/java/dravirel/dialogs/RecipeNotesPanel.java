@@ -10,13 +10,13 @@ import tmtemplate.tmUtils.TmListeners;
 
 public class RecipeNotesPanel extends JPanel {
 
-    public static String notes;
+    public static String title;
 
     private Controller controller;
     private InterfacePanel_Edit editPanel;
     private DataboxZeile recipeRow;
-    private String heading;
-    private String subtitle;
+    private String timestamp;
+    private String recipeUuid;
     private int index = -1;
 
     private boolean initialized = false;
@@ -24,14 +24,14 @@ public class RecipeNotesPanel extends JPanel {
     /**
      * Creates new form
      */
-    public RecipeNotesPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile zeile, String subtitle, String heading) {
+    public RecipeNotesPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile zeile, String recipeUuid, String timestamp) {
         initComponents();
 
         this.controller = controller;
         this.editPanel = editPanel;
         this.recipeRow = zeile;
-        this.heading = heading;
-        this.subtitle = subtitle;
+        this.timestamp = timestamp;
+        this.recipeUuid = recipeUuid;
 
         resetFields();
 
@@ -41,7 +41,7 @@ public class RecipeNotesPanel extends JPanel {
     }
 
     private void resetFields() {
-        notes = controller.s("meine_notizen");
+        title = controller.s("meine_notizen");
         favoriteCheckBox.setText(controller.s("lieblingsrezept"));
 
         // reset all fields
@@ -88,10 +88,8 @@ public class RecipeNotesPanel extends JPanel {
 
     private void registerListeners() {
 
-        InterfacePanel_Edit listener = editPanel;
-
-        TmListeners.initListener(listener, notesArea, 0);
-        TmListeners.initListener(listener, favoriteCheckBox, 0);
+        TmListeners.initListener(editPanel, notesArea, 0);
+        TmListeners.initListener(editPanel, favoriteCheckBox, 0);
     }
 
     /**

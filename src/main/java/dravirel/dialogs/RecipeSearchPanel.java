@@ -39,11 +39,11 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
 // <editor-fold defaultstate="collapsed" desc="Definitionen">
 
     public static String TAB_NAME_LISTE;
-    protected Controller cont;
-    InterfaceOpenReiter _reiterListener;
+    protected Controller controller;
+    InterfaceOpenReiter reiterListener;
     private boolean formularfelderInitialisiert = false; // Kennzeichen, wenn die Initialisierung der Formularfelder vollständig war. Ohne vollständige Initialisierung, wird bei Änderung kein Event ausgelöst.
     private PanelEinstellungListe_Filter_BenDef filterBedingungen;
-    TabellenModell tModellListe = null;
+    TabellenModell tableModel = null;
     private javax.swing.ButtonGroup buttonGroup0;
     private javax.swing.JButton buttonPdf;
     private javax.swing.JButton buttonRefresh;
@@ -54,36 +54,36 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
     private javax.swing.JComboBox<String> comboPreparationMethod;
     private javax.swing.JComboBox<String> comboDifficulty;
     private javax.swing.JComboBox<String> comboCategory;
-    private javax.swing.JButton jButtonDelete;
-    private javax.swing.JButton jButtonDeleteIngredient;
-    private javax.swing.JButton jButtonEdit;
-    private javax.swing.JButton jButtonNewFilter1;
-    private javax.swing.JButton jButtonNewFilter2;
-    private javax.swing.JButton jButtonNewTab;
-    private javax.swing.JButton jButtonNewTab1;
-    private javax.swing.JButton jButtonNewFilter4;
+    private javax.swing.JButton buttonDelete;
+    private javax.swing.JButton buttonRemoveIngredient;
+    private javax.swing.JButton buttonEdit;
+    private javax.swing.JButton buttonRefreshPreview;
+    private javax.swing.JButton buttonClearFilter;
+    private javax.swing.JButton buttonNew;
+    private javax.swing.JButton buttonTableSettings;
+    private javax.swing.JButton buttonAddIngredient;
     private javax.swing.JLabel labelAnzahl;
     private javax.swing.JTable jTableIngredients;
-    private javax.swing.JLabel labelCookTime9;
-    private javax.swing.JLabel labelCookTime7;
-    private javax.swing.JLabel labelCookTime8;
-    private javax.swing.JLabel labelCookTime4;
-    private javax.swing.JLabel labelCookTime5;
+    private javax.swing.JLabel labelTags;
+    private javax.swing.JLabel labelCookTimeDash;
+    private javax.swing.JLabel labelCaloriesDash;
+    private javax.swing.JLabel labelCookTime;
+    private javax.swing.JLabel labelCalories;
     private javax.swing.JLabel labelSearchTerm;
-    private javax.swing.JLabel jLabelAnzahl;
-    private javax.swing.JLabel labelCookTime1;
-    private javax.swing.JLabel labelCookTime6;
-    private javax.swing.JLabel labelCookTime2;
-    private javax.swing.JLabel labelCookTime3;
-    private javax.swing.JPanel panelAnzahlIngredients;
+    private javax.swing.JLabel labelCategory;
+    private javax.swing.JLabel labelPurpose;
+    private javax.swing.JLabel labelAuthor;
+    private javax.swing.JLabel labelPreparationMethod;
+    private javax.swing.JLabel labelDifficulty;
+    private javax.swing.JPanel panelIngredients;
     private javax.swing.JPanel panelFiltern;
     private javax.swing.JPanel panelTableMenu;
     private javax.swing.JPanel panelZusatz3;
     private javax.swing.JScrollPane scrollPlan;
     private javax.swing.JScrollPane scrollListe;
-    private javax.swing.JTable tabTabelle1;
+    private javax.swing.JTable tableRecipes;
     private javax.swing.JTextField textFieldTags;
-    private javax.swing.JTextField textContain;
+    private javax.swing.JTextField textSearchTerm;
     private javax.swing.JTextField textFieldCookTimeMin;
     private javax.swing.JTextField textFieldCookTimeMax;
     private javax.swing.JTextField textFieldCalMin;
@@ -91,10 +91,10 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
     private javax.swing.JTextField textFieldAutor;
 // </editor-fold>
 
-    public RecipeSearchPanel(Controller pCont, InterfaceOpenReiter reiterListener) {
+    public RecipeSearchPanel(Controller controller, InterfaceOpenReiter reiterListener) {
         initComponents();
-        cont = pCont;
-        _reiterListener = reiterListener;
+        this.controller = controller;
+        this.reiterListener = reiterListener;
         setLabelTxt();
         initFilterFelder();
 
@@ -109,45 +109,45 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
     }
 
     private void setLabelTxt() {
-        TAB_NAME_LISTE = cont.s("tabellarische_darstellung");
+        TAB_NAME_LISTE = controller.s("tabellarische_darstellung");
         // <editor-fold defaultstate="collapsed" desc="Tab 1">
-        this.jButtonNewTab.setToolTipText(null);
-        this.jButtonNewTab.setText(cont.s("anlegen"));
-        this.jButtonEdit.setToolTipText(cont.s("aendern"));
-        this.jButtonDelete.setToolTipText(cont.s("loeschen"));
-        this.buttonRefresh.setToolTipText(cont.s("aktualisieren"));
-        this.buttonPrint.setToolTipText(cont.s("tabelle_ausdrucken"));
-        this.buttonExport.setToolTipText(cont.s("exportieren"));
-        this.buttonPdf.setToolTipText(cont.s("tabelle_als_pdf-datei_abspeichern"));
-        this.jButtonNewTab1.setToolTipText(cont.s("tabelleneinstellungen"));
+        this.buttonNew.setToolTipText(null);
+        this.buttonNew.setText(controller.s("anlegen"));
+        this.buttonEdit.setToolTipText(controller.s("aendern"));
+        this.buttonDelete.setToolTipText(controller.s("loeschen"));
+        this.buttonRefresh.setToolTipText(controller.s("aktualisieren"));
+        this.buttonPrint.setToolTipText(controller.s("tabelle_ausdrucken"));
+        this.buttonExport.setToolTipText(controller.s("exportieren"));
+        this.buttonPdf.setToolTipText(controller.s("tabelle_als_pdf-datei_abspeichern"));
+        this.buttonTableSettings.setToolTipText(controller.s("tabelleneinstellungen"));
         // </editor-fold>
         // <editor-fold defaultstate="collapsed" desc="Filter">
-        ((TitledBorder) this.panelFiltern.getBorder()).setTitle(cont.s("anzeigeparameter"));
-        this.labelSearchTerm.setText(cont.s("filterbegriff") + ":");
-        this.jLabelAnzahl.setText(cont.s("kategorie") + ":");
-        this.labelCookTime1.setText(cont.s("rezepttyp") + ":");
-        this.labelCookTime2.setText(cont.s("vorbereitungsart") + ":");
-        this.labelCookTime3.setText(cont.s("schwierigkeitsgrad") + ":");
-        this.labelCookTime9.setText(cont.s("tags") + ":");
-        this.labelCookTime4.setText(cont.s("kochdauer") + ":");
-        this.labelCookTime5.setText(cont.s("kalorien") + ":");
-        this.labelCookTime6.setText(cont.s("autor_des_rezeptes") + ":");
-        this.jButtonNewFilter1.setText(cont.s("vorschau_aktualisieren"));
-        this.jButtonNewFilter2.setToolTipText(cont.s("filter_loeschen"));
+        ((TitledBorder) this.panelFiltern.getBorder()).setTitle(controller.s("anzeigeparameter"));
+        this.labelSearchTerm.setText(controller.s("filterbegriff") + ":");
+        this.labelCategory.setText(controller.s("kategorie") + ":");
+        this.labelPurpose.setText(controller.s("rezepttyp") + ":");
+        this.labelPreparationMethod.setText(controller.s("vorbereitungsart") + ":");
+        this.labelDifficulty.setText(controller.s("schwierigkeitsgrad") + ":");
+        this.labelTags.setText(controller.s("tags") + ":");
+        this.labelCookTime.setText(controller.s("kochdauer") + ":");
+        this.labelCalories.setText(controller.s("kalorien") + ":");
+        this.labelAuthor.setText(controller.s("autor_des_rezeptes") + ":");
+        this.buttonRefreshPreview.setText(controller.s("vorschau_aktualisieren"));
+        this.buttonClearFilter.setToolTipText(controller.s("filter_loeschen"));
         // </editor-fold>
         // <editor-fold defaultstate="collapsed" desc="Zutaten">
-        ((TitledBorder) this.panelAnzahlIngredients.getBorder()).setTitle(cont.s("verwendete_zutaten"));
-        this.checkOnlySpecifiedIngredients.setText(cont.s("nur_angegebene_zutaten"));
-        this.jTableIngredients.getColumnModel().getColumn(0).setHeaderValue(cont.s("zutaten"));
+        ((TitledBorder) this.panelIngredients.getBorder()).setTitle(controller.s("verwendete_zutaten"));
+        this.checkOnlySpecifiedIngredients.setText(controller.s("nur_angegebene_zutaten"));
+        this.jTableIngredients.getColumnModel().getColumn(0).setHeaderValue(controller.s("zutaten"));
         // </editor-fold>
     }
 
     private void initFilterFelder() {
-        this.textContain.setText("");
-        Databox_Combobox.fillComboAusDatabox(cont, this.comboCategory, 2201, 0, 2);
-        Databox_Combobox.fillComboAusDatabox(cont, this.comboPurpose, 2202, 0, 2);
-        Databox_Combobox.fillComboAusDatabox(cont, this.comboPreparationMethod, 2203, 0, 2);
-        Databox_Combobox.fillComboAusDatabox(cont, this.comboDifficulty, 2204, 0, 2);
+        this.textSearchTerm.setText("");
+        Databox_Combobox.fillComboAusDatabox(controller, this.comboCategory, 2201, 0, 2);
+        Databox_Combobox.fillComboAusDatabox(controller, this.comboPurpose, 2202, 0, 2);
+        Databox_Combobox.fillComboAusDatabox(controller, this.comboPreparationMethod, 2203, 0, 2);
+        Databox_Combobox.fillComboAusDatabox(controller, this.comboDifficulty, 2204, 0, 2);
         this.textFieldTags.setText("");
         this.textFieldCookTimeMin.setText("");
         this.textFieldCookTimeMax.setText("");
@@ -162,7 +162,7 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         TmListeners.initListener(this, this.comboPreparationMethod, 0);
         TmListeners.initListener(this, this.comboDifficulty, 0);
         TmListeners.initEnterListener(this, this.textFieldTags, 0);
-        TmListeners.initEnterListener(this, this.textContain, 0);
+        TmListeners.initEnterListener(this, this.textSearchTerm, 0);
         TmListeners.initEnterListener(this, this.textFieldCookTimeMin, 0);
         TmListeners.initEnterListener(this, this.textFieldCookTimeMax, 0);
         TmListeners.initEnterListener(this, this.textFieldCalMin, 0);
@@ -176,51 +176,51 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
     private void initComponents() {
         this.buttonGroup0 = new javax.swing.ButtonGroup();
         this.scrollPlan = new javax.swing.JScrollPane();
-        this.tabTabelle1 = new javax.swing.JTable();
+        this.tableRecipes = new javax.swing.JTable();
         this.panelTableMenu = new javax.swing.JPanel();
         this.buttonPdf = new javax.swing.JButton();
         this.buttonExport = new javax.swing.JButton();
         this.buttonPrint = new javax.swing.JButton();
-        this.jButtonDelete = new javax.swing.JButton();
-        this.jButtonEdit = new javax.swing.JButton();
-        this.jButtonNewTab = new javax.swing.JButton();
-        this.jButtonNewTab1 = new javax.swing.JButton();
+        this.buttonDelete = new javax.swing.JButton();
+        this.buttonEdit = new javax.swing.JButton();
+        this.buttonNew = new javax.swing.JButton();
+        this.buttonTableSettings = new javax.swing.JButton();
         this.labelAnzahl = new javax.swing.JLabel();
         this.buttonRefresh = new javax.swing.JButton();
         this.panelFiltern = new javax.swing.JPanel();
         this.panelZusatz3 = new javax.swing.JPanel();
         this.labelSearchTerm = new javax.swing.JLabel();
-        this.textContain = new javax.swing.JTextField();
-        this.jLabelAnzahl = new javax.swing.JLabel();
-        this.labelCookTime1 = new javax.swing.JLabel();
-        this.labelCookTime2 = new javax.swing.JLabel();
-        this.labelCookTime3 = new javax.swing.JLabel();
+        this.textSearchTerm = new javax.swing.JTextField();
+        this.labelCategory = new javax.swing.JLabel();
+        this.labelPurpose = new javax.swing.JLabel();
+        this.labelPreparationMethod = new javax.swing.JLabel();
+        this.labelDifficulty = new javax.swing.JLabel();
         this.comboCategory = new javax.swing.JComboBox<>();
         this.comboPurpose = new javax.swing.JComboBox<>();
         this.comboPreparationMethod = new javax.swing.JComboBox<>();
         this.comboDifficulty = new javax.swing.JComboBox<>();
-        this.labelCookTime9 = new javax.swing.JLabel();
-        this.labelCookTime4 = new javax.swing.JLabel();
-        this.labelCookTime5 = new javax.swing.JLabel();
-        this.labelCookTime6 = new javax.swing.JLabel();
+        this.labelTags = new javax.swing.JLabel();
+        this.labelCookTime = new javax.swing.JLabel();
+        this.labelCalories = new javax.swing.JLabel();
+        this.labelAuthor = new javax.swing.JLabel();
         this.textFieldTags = new javax.swing.JTextField();
         this.textFieldCookTimeMin = new javax.swing.JTextField();
-        this.labelCookTime7 = new javax.swing.JLabel();
+        this.labelCookTimeDash = new javax.swing.JLabel();
         this.textFieldCookTimeMax = new javax.swing.JTextField();
         this.textFieldCalMin = new javax.swing.JTextField();
-        this.labelCookTime8 = new javax.swing.JLabel();
+        this.labelCaloriesDash = new javax.swing.JLabel();
         this.textFieldCalMax = new javax.swing.JTextField();
         this.textFieldAutor = new javax.swing.JTextField();
-        this.jButtonNewFilter1 = new javax.swing.JButton();
-        this.jButtonNewFilter2 = new javax.swing.JButton();
-        this.panelAnzahlIngredients = new javax.swing.JPanel();
+        this.buttonRefreshPreview = new javax.swing.JButton();
+        this.buttonClearFilter = new javax.swing.JButton();
+        this.panelIngredients = new javax.swing.JPanel();
         this.scrollListe = new javax.swing.JScrollPane();
         this.jTableIngredients = new javax.swing.JTable();
-        this.jButtonNewFilter4 = new javax.swing.JButton();
-        this.jButtonDeleteIngredient = new javax.swing.JButton();
+        this.buttonAddIngredient = new javax.swing.JButton();
+        this.buttonRemoveIngredient = new javax.swing.JButton();
         this.checkOnlySpecifiedIngredients = new javax.swing.JCheckBox();
 
-        this.tabTabelle1.setModel(new javax.swing.table.DefaultTableModel(
+        this.tableRecipes.setModel(new javax.swing.table.DefaultTableModel(
                 new Object [][] {
                     {null, null, null, null},
                     {null, null, null, null},
@@ -231,9 +231,9 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
                     "Title 1", "Title 2", "Title 3", "Title 4"
                 }
         ));
-        this.tabTabelle1.setRowHeight(20);
-        this.tabTabelle1.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
-        this.scrollPlan.setViewportView(this.tabTabelle1);
+        this.tableRecipes.setRowHeight(20);
+        this.tableRecipes.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
+        this.scrollPlan.setViewportView(this.tableRecipes);
 
         this.buttonPdf.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png")));
         this.buttonPdf.setToolTipText("");
@@ -253,21 +253,21 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         this.buttonPrint.setPreferredSize(new java.awt.Dimension(57, 33));
         this.buttonPrint.addActionListener(new dravirel.dialogs.PrintTableAction(this));
 
-        this.jButtonDelete.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
-        this.jButtonDelete.setToolTipText("Exportieren");
-        this.jButtonDelete.addActionListener(new dravirel.dialogs.DeleteButtonAction(this));
+        this.buttonDelete.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
+        this.buttonDelete.setToolTipText("Exportieren");
+        this.buttonDelete.addActionListener(new dravirel.dialogs.DeleteButtonAction(this));
 
-        this.jButtonEdit.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
-        this.jButtonEdit.setToolTipText("Show treaty");
-        this.jButtonEdit.addActionListener(new dravirel.dialogs.EditButtonAction(this));
+        this.buttonEdit.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
+        this.buttonEdit.setToolTipText("Show treaty");
+        this.buttonEdit.addActionListener(new dravirel.dialogs.EditButtonAction(this));
 
-        this.jButtonNewTab.setText("Anlegen");
-        this.jButtonNewTab.setToolTipText("");
-        this.jButtonNewTab.addActionListener(new dravirel.dialogs.NewButtonAction(this));
+        this.buttonNew.setText("Anlegen");
+        this.buttonNew.setToolTipText("");
+        this.buttonNew.addActionListener(new dravirel.dialogs.NewButtonAction(this));
 
-        this.jButtonNewTab1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
-        this.jButtonNewTab1.setToolTipText("Columns setup");
-        this.jButtonNewTab1.addActionListener(new dravirel.dialogs.TableSettingsButtonAction(this));
+        this.buttonTableSettings.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
+        this.buttonTableSettings.setToolTipText("Columns setup");
+        this.buttonTableSettings.addActionListener(new dravirel.dialogs.TableSettingsButtonAction(this));
 
         this.labelAnzahl.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         this.labelAnzahl.setText("[5.444]");
@@ -281,11 +281,11 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         panelTableMenuLayout.setHorizontalGroup(
                 panelTableMenuLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                 .addGroup(panelTableMenuLayout.createSequentialGroup()
-                        .addComponent(this.jButtonNewTab)
+                        .addComponent(this.buttonNew)
                         .addGap(7, 7, 7)
-                        .addComponent(this.jButtonEdit, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.buttonEdit, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(this.jButtonDelete, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.buttonDelete, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(this.buttonRefresh, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -297,7 +297,7 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addComponent(this.labelAnzahl, javax.swing.GroupLayout.PREFERRED_SIZE, 60, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addGap(9, 9, 9)
-                        .addComponent(this.jButtonNewTab1, javax.swing.GroupLayout.PREFERRED_SIZE, 32, javax.swing.GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.buttonTableSettings, javax.swing.GroupLayout.PREFERRED_SIZE, 32, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addContainerGap())
         );
         panelTableMenuLayout.setVerticalGroup(
@@ -305,12 +305,12 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
                 .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, panelTableMenuLayout.createSequentialGroup()
                         .addContainerGap()
                         .addGroup(panelTableMenuLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                                .addComponent(this.jButtonNewTab1)
+                                .addComponent(this.buttonTableSettings)
                                 .addGroup(panelTableMenuLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
                                         .addComponent(this.buttonRefresh, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                        .addComponent(this.jButtonNewTab, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                        .addComponent(this.jButtonEdit, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                        .addComponent(this.jButtonDelete, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.buttonNew, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.buttonEdit, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.buttonDelete, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
                                         .addComponent(this.buttonPrint, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
                                         .addComponent(this.buttonExport, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
                                         .addComponent(this.labelAnzahl)
@@ -322,15 +322,15 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
 
         this.labelSearchTerm.setText("Suchbegriff:");
 
-        this.textContain.setText("jTextField2");
+        this.textSearchTerm.setText("jTextField2");
 
-        this.jLabelAnzahl.setText("Kategorie:");
+        this.labelCategory.setText("Kategorie:");
 
-        this.labelCookTime1.setText("Zweck:");
+        this.labelPurpose.setText("Zweck:");
 
-        this.labelCookTime2.setText("Zubereitungsart:");
+        this.labelPreparationMethod.setText("Zubereitungsart:");
 
-        this.labelCookTime3.setText("Schwierigkeitsgrad:");
+        this.labelDifficulty.setText("Schwierigkeitsgrad:");
 
         this.comboCategory.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
         this.comboCategory.addActionListener(new dravirel.dialogs.CategoryComboListener(this));
@@ -344,38 +344,38 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         this.comboDifficulty.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
         this.comboDifficulty.addActionListener(new dravirel.dialogs.DifficultyComboListener(this));
 
-        this.labelCookTime9.setText("Tags:");
+        this.labelTags.setText("Tags:");
 
-        this.labelCookTime4.setText("Kochdauer:");
+        this.labelCookTime.setText("Kochdauer:");
 
-        this.labelCookTime5.setText("Kalorien:");
+        this.labelCalories.setText("Kalorien:");
 
-        this.labelCookTime6.setText("Autor des Rezepts:");
+        this.labelAuthor.setText("Autor des Rezepts:");
 
         this.textFieldTags.setText("jTextField1");
 
         this.textFieldCookTimeMin.setText("jTextField3");
 
-        this.labelCookTime7.setText("-");
+        this.labelCookTimeDash.setText("-");
 
         this.textFieldCookTimeMax.setText("jTextField4");
 
         this.textFieldCalMin.setText("jTextField5");
 
-        this.labelCookTime8.setText("-");
+        this.labelCaloriesDash.setText("-");
 
         this.textFieldCalMax.setText("jTextField6");
 
         this.textFieldAutor.setText("jTextField7");
 
-        this.jButtonNewFilter1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
-        this.jButtonNewFilter1.setText("Vorschau aktualisieren");
-        this.jButtonNewFilter1.setToolTipText("");
-        this.jButtonNewFilter1.addActionListener(new dravirel.dialogs.RefreshPreviewListener(this));
+        this.buttonRefreshPreview.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
+        this.buttonRefreshPreview.setText("Vorschau aktualisieren");
+        this.buttonRefreshPreview.setToolTipText("");
+        this.buttonRefreshPreview.addActionListener(new dravirel.dialogs.RefreshPreviewListener(this));
 
-        this.jButtonNewFilter2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
-        this.jButtonNewFilter2.setToolTipText("Filter löschen");
-        this.jButtonNewFilter2.addActionListener(new dravirel.dialogs.ClearFilterListener(this));
+        this.buttonClearFilter.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
+        this.buttonClearFilter.setToolTipText("Filter löschen");
+        this.buttonClearFilter.addActionListener(new dravirel.dialogs.ClearFilterListener(this));
 
         javax.swing.GroupLayout panelFiltern1Layout = new javax.swing.GroupLayout(this.panelZusatz3);
         this.panelZusatz3.setLayout(panelFiltern1Layout);
@@ -386,18 +386,18 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
                         .addGroup(panelFiltern1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                                 .addGroup(panelFiltern1Layout.createSequentialGroup()
                                         .addGroup(panelFiltern1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
-                                                .addComponent(this.labelCookTime6)
-                                                .addComponent(this.labelCookTime5)
-                                                .addComponent(this.labelCookTime4)
-                                                .addComponent(this.labelCookTime9)
-                                                .addComponent(this.labelCookTime3)
-                                                .addComponent(this.labelCookTime2)
-                                                .addComponent(this.labelCookTime1)
-                                                .addComponent(this.jLabelAnzahl)
+                                                .addComponent(this.labelAuthor)
+                                                .addComponent(this.labelCalories)
+                                                .addComponent(this.labelCookTime)
+                                                .addComponent(this.labelTags)
+                                                .addComponent(this.labelDifficulty)
+                                                .addComponent(this.labelPreparationMethod)
+                                                .addComponent(this.labelPurpose)
+                                                .addComponent(this.labelCategory)
                                                 .addComponent(this.labelSearchTerm))
                                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
                                         .addGroup(panelFiltern1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                                                .addComponent(this.textContain)
+                                                .addComponent(this.textSearchTerm)
                                                 .addComponent(this.comboCategory, 0, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                                 .addComponent(this.comboPurpose, 0, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                                 .addComponent(this.comboPreparationMethod, 0, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -408,22 +408,22 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
                                                                 .addGroup(panelFiltern1Layout.createSequentialGroup()
                                                                         .addComponent(this.textFieldCookTimeMin, javax.swing.GroupLayout.PREFERRED_SIZE, 75, javax.swing.GroupLayout.PREFERRED_SIZE)
                                                                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                                                        .addComponent(this.labelCookTime7)
+                                                                        .addComponent(this.labelCookTimeDash)
                                                                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                                                                         .addComponent(this.textFieldCookTimeMax, javax.swing.GroupLayout.PREFERRED_SIZE, 75, javax.swing.GroupLayout.PREFERRED_SIZE))
                                                                 .addGroup(panelFiltern1Layout.createSequentialGroup()
                                                                         .addComponent(this.textFieldCalMin, javax.swing.GroupLayout.PREFERRED_SIZE, 75, javax.swing.GroupLayout.PREFERRED_SIZE)
                                                                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                                                        .addComponent(this.labelCookTime8)
+                                                                        .addComponent(this.labelCaloriesDash)
                                                                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                                                                         .addComponent(this.textFieldCalMax, javax.swing.GroupLayout.PREFERRED_SIZE, 75, javax.swing.GroupLayout.PREFERRED_SIZE)))
                                                         .addGap(0, 0, Short.MAX_VALUE))
                                                 .addComponent(this.textFieldAutor)))
                                 .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, panelFiltern1Layout.createSequentialGroup()
                                         .addGap(0, 0, Short.MAX_VALUE)
-                                        .addComponent(this.jButtonNewFilter2, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.buttonClearFilter, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
                                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                        .addComponent(this.jButtonNewFilter1)))
+                                        .addComponent(this.buttonRefreshPreview)))
                         .addContainerGap())
         );
         panelFiltern1Layout.setVerticalGroup(
@@ -432,51 +432,51 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
                         .addContainerGap()
                         .addGroup(panelFiltern1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                                 .addComponent(this.labelSearchTerm)
-                                .addComponent(this.textContain, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
+                                .addComponent(this.textSearchTerm, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(panelFiltern1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                                .addComponent(this.jLabelAnzahl)
+                                .addComponent(this.labelCategory)
                                 .addComponent(this.comboCategory, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(panelFiltern1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                                .addComponent(this.labelCookTime1)
+                                .addComponent(this.labelPurpose)
                                 .addComponent(this.comboPurpose, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(panelFiltern1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                                .addComponent(this.labelCookTime2)
+                                .addComponent(this.labelPreparationMethod)
                                 .addComponent(this.comboPreparationMethod, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(panelFiltern1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                                .addComponent(this.labelCookTime3)
+                                .addComponent(this.labelDifficulty)
                                 .addComponent(this.comboDifficulty, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(panelFiltern1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                                .addComponent(this.labelCookTime9)
+                                .addComponent(this.labelTags)
                                 .addComponent(this.textFieldTags, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(panelFiltern1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                                .addComponent(this.labelCookTime4)
+                                .addComponent(this.labelCookTime)
                                 .addComponent(this.textFieldCookTimeMin, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                .addComponent(this.labelCookTime7)
+                                .addComponent(this.labelCookTimeDash)
                                 .addComponent(this.textFieldCookTimeMax, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(panelFiltern1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                                .addComponent(this.labelCookTime5)
+                                .addComponent(this.labelCalories)
                                 .addComponent(this.textFieldCalMin, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                .addComponent(this.labelCookTime8)
+                                .addComponent(this.labelCaloriesDash)
                                 .addComponent(this.textFieldCalMax, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(panelFiltern1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                                .addComponent(this.labelCookTime6)
+                                .addComponent(this.labelAuthor)
                                 .addComponent(this.textFieldAutor, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(panelFiltern1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                                .addComponent(this.jButtonNewFilter1, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                .addComponent(this.jButtonNewFilter2, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE))
+                                .addComponent(this.buttonRefreshPreview, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                .addComponent(this.buttonClearFilter, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE))
                         .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
-        this.panelAnzahlIngredients.setBorder(javax.swing.BorderFactory.createTitledBorder("Verwendete Zutaten"));
+        this.panelIngredients.setBorder(javax.swing.BorderFactory.createTitledBorder("Verwendete Zutaten"));
 
         this.jTableIngredients.setModel(new dravirel.dialogs.IngredientFilterTableModel(this,
             new Object [][] { {null}, {null}, {null}, {null}},
@@ -488,43 +488,43 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         this.jTableIngredients.getTableHeader().setReorderingAllowed(false);
         this.scrollListe.setViewportView(this.jTableIngredients);
 
-        this.jButtonNewFilter4.setIcon(new javax.swing.ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
-        this.jButtonNewFilter4.setToolTipText("");
-        this.jButtonNewFilter4.addActionListener(new dravirel.dialogs.IngredientPickerListener(this));
+        this.buttonAddIngredient.setIcon(new javax.swing.ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
+        this.buttonAddIngredient.setToolTipText("");
+        this.buttonAddIngredient.addActionListener(new dravirel.dialogs.IngredientPickerListener(this));
 
-        this.jButtonDeleteIngredient.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
-        this.jButtonDeleteIngredient.setToolTipText("");
-        this.jButtonDeleteIngredient.addActionListener(new dravirel.dialogs.RemoveIngredientListener(this));
+        this.buttonRemoveIngredient.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
+        this.buttonRemoveIngredient.setToolTipText("");
+        this.buttonRemoveIngredient.addActionListener(new dravirel.dialogs.RemoveIngredientListener(this));
 
         this.checkOnlySpecifiedIngredients.setText("Nur angegebene Zutaten");
 
-        javax.swing.GroupLayout panelAnzahlArtikelLayout = new javax.swing.GroupLayout(this.panelAnzahlIngredients);
-        this.panelAnzahlIngredients.setLayout(panelAnzahlArtikelLayout);
-        panelAnzahlArtikelLayout.setHorizontalGroup(
-                panelAnzahlArtikelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                .addGroup(panelAnzahlArtikelLayout.createSequentialGroup()
+        javax.swing.GroupLayout panelIngredientsLayout = new javax.swing.GroupLayout(this.panelIngredients);
+        this.panelIngredients.setLayout(panelIngredientsLayout);
+        panelIngredientsLayout.setHorizontalGroup(
+                panelIngredientsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                .addGroup(panelIngredientsLayout.createSequentialGroup()
                         .addContainerGap()
-                        .addGroup(panelAnzahlArtikelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                        .addGroup(panelIngredientsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                                 .addComponent(this.scrollListe, javax.swing.GroupLayout.DEFAULT_SIZE, 369, Short.MAX_VALUE)
-                                .addGroup(panelAnzahlArtikelLayout.createSequentialGroup()
-                                        .addGroup(panelAnzahlArtikelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                                .addGroup(panelIngredientsLayout.createSequentialGroup()
+                                        .addGroup(panelIngredientsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                                                 .addComponent(this.checkOnlySpecifiedIngredients)
-                                                .addGroup(panelAnzahlArtikelLayout.createSequentialGroup()
-                                                        .addComponent(this.jButtonNewFilter4, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                                .addGroup(panelIngredientsLayout.createSequentialGroup()
+                                                        .addComponent(this.buttonAddIngredient, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
                                                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                                        .addComponent(this.jButtonDeleteIngredient, javax.swing.GroupLayout.PREFERRED_SIZE, 32, javax.swing.GroupLayout.PREFERRED_SIZE)))
+                                                        .addComponent(this.buttonRemoveIngredient, javax.swing.GroupLayout.PREFERRED_SIZE, 32, javax.swing.GroupLayout.PREFERRED_SIZE)))
                                         .addGap(0, 0, Short.MAX_VALUE)))
                         .addContainerGap())
         );
-        panelAnzahlArtikelLayout.setVerticalGroup(
-                panelAnzahlArtikelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, panelAnzahlArtikelLayout.createSequentialGroup()
+        panelIngredientsLayout.setVerticalGroup(
+                panelIngredientsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, panelIngredientsLayout.createSequentialGroup()
                         .addContainerGap()
                         .addComponent(this.checkOnlySpecifiedIngredients)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
-                        .addGroup(panelAnzahlArtikelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                                .addComponent(this.jButtonDeleteIngredient, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                .addComponent(this.jButtonNewFilter4, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE))
+                        .addGroup(panelIngredientsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                                .addComponent(this.buttonRemoveIngredient, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                .addComponent(this.buttonAddIngredient, javax.swing.GroupLayout.PREFERRED_SIZE, 33, javax.swing.GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(this.scrollListe, javax.swing.GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE))
         );
@@ -537,14 +537,14 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
                         .addGap(0, 0, Short.MAX_VALUE)
                         .addGroup(panelFilternLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
                                 .addComponent(this.panelZusatz3, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                                .addComponent(this.panelAnzahlIngredients, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
+                                .addComponent(this.panelIngredients, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
         );
         panelFilternLayout.setVerticalGroup(
                 panelFilternLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                 .addGroup(panelFilternLayout.createSequentialGroup()
                         .addComponent(this.panelZusatz3, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(this.panelAnzahlIngredients, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.panelIngredients, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addContainerGap())
         );
 
@@ -580,48 +580,48 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
      * Speichert die Tabelle als PDF-Datei ab.
      */
     void savePdf(ActionEvent evt) {
-        String t = cont.s("rezepte");
-        new DialogPrintPdf(cont, tabTabelle1, t, this).speichernAlsPdf();
+        String t = controller.s("rezepte");
+        new DialogPrintPdf(controller, tableRecipes, t, this).speichernAlsPdf();
     }
 
     /**
      * Exportiert die Tabelle.
      */
     final void exportTable(ActionEvent evt) {
-        String t = cont.s("rezepte") + " "
-                + TmDatum.getCurDatum(cont);
-        TmExportTabelle.export(cont, tabTabelle1, t);
+        String t = controller.s("rezepte") + " "
+                + TmDatum.getCurDatum(controller);
+        TmExportTabelle.export(controller, tableRecipes, t);
     }
 
     /**
      * Erzeugt einen Ausdruck der Tabelle.
      */
     final void printTable(ActionEvent evt) {
-        String t = cont.s("rezepte");
-        new DialogPrintPdf(cont, tabTabelle1, t, this).drucken();
+        String t = controller.s("rezepte");
+        new DialogPrintPdf(controller, tableRecipes, t, this).drucken();
     }
 
-    final void onSearchTermAction(ActionEvent evt) {
-
-    }
-
-    final void onAuthorAction(ActionEvent evt) {
+    final void onDeleteButton(ActionEvent evt) {
 
     }
 
-    final void onTagsAction(ActionEvent evt) {
+    final void onEditButton(ActionEvent evt) {
 
     }
 
-    final void onTableAction(ActionEvent evt) {
+    final void onNewButton(ActionEvent evt) {
 
     }
 
-    final void onPdfRefresh(ActionEvent evt) {
+    final void onTableSettingsButton(ActionEvent evt) {
+
+    }
+
+    final void onRefreshTable(ActionEvent evt) {
         refreshTable();
     }
 
-    final void onRefresh(ActionEvent evt) {
+    final void onRefreshPreview(ActionEvent evt) {
         refreshTable();
     }
 
@@ -632,9 +632,9 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         refreshTable();
     }
 
-    final void openColumnSettings(ActionEvent evt) {
-        PanelEinstellungListe_Filter_BenDef filter = new PanelEinstellungListe_Filter_BenDef(cont);
-        InterfacePanelEinstellungen_Detail detailFenster = new IngredientListPanel(cont, "");
+    final void openIngredientPicker(ActionEvent evt) {
+        PanelEinstellungListe_Filter_BenDef filter = new PanelEinstellungListe_Filter_BenDef(controller);
+        InterfacePanelEinstellungen_Detail detailFenster = new IngredientListPanel(controller, "");
         PanelEinstellungListeConfig einstellungen = detailFenster.getConfig();
         einstellungen.setPanelDetailHide(true);
         einstellungen.setDialogSize(new Dimension(650, 600));
@@ -642,7 +642,7 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         einstellungen.setButtonDublHide(true);
         einstellungen.setButtonPDFHide(true);
         einstellungen.setButtonPrintHide(true);
-        new DialogEinstellungenDict(cont, new PE_TAB(cont, detailFenster, filter), new FilterIngredientSelectionListener(this)).setVisible(true);
+        new DialogEinstellungenDict(controller, new PE_TAB(controller, detailFenster, filter), new FilterIngredientSelectionListener(this)).setVisible(true);
     }
 
     final void removeIngredient(ActionEvent evt) {
@@ -655,11 +655,11 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         for (int i = selRow.length - 1; i >= 0; i--) {
             int row1 = selRow[i];
             // Ist der Eintrag in den sichtbaren Bereich gefiltert ?
-            if (row1 > cont.getData().getTabelle(2205, 0).getZeilen().size() - 1) {
+            if (row1 > controller.getData().getTabelle(2205, 0).getZeilen().size() - 1) {
                 continue;
             }
-            DataboxZeile line = cont.getData().getTabelle(2205, 0).getZeilen().get(row1);
-            cont.getData().remove(2205, line);
+            DataboxZeile line = controller.getData().getTabelle(2205, 0).getZeilen().get(row1);
+            controller.getData().remove(2205, line);
             refreshIngredientList();
             refreshTable();
         }
@@ -667,7 +667,7 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         refreshTable();
     }
 
-    final void onClearFilter(ActionEvent evt) {
+    final void onPreparationMethodAction(ActionEvent evt) {
 
     }
 
@@ -702,36 +702,36 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
         // Variablen um den Code zu verkürzen
         int datenboxNr = 2200;
         int subnr = 0;
-        JTable tab = tabTabelle1;
-        JButton tb1 = this.jButtonNewTab;
-        String tb1hint = cont.s("anlegen");
+        JTable tab = tableRecipes;
+        JButton tb1 = this.buttonNew;
+        String tb1hint = controller.s("anlegen");
         tb1.setToolTipText(tb1hint);
-        JButton tb2 = this.jButtonDelete;
-        String tb2hint = cont.s("loeschen");
+        JButton tb2 = this.buttonDelete;
+        String tb2hint = controller.s("loeschen");
         tb2.setToolTipText(tb2hint);
-        JButton tb3 = this.jButtonEdit;
-        String tb3hint = cont.s("aendern");
+        JButton tb3 = this.buttonEdit;
+        String tb3hint = controller.s("aendern");
         tb3.setToolTipText(tb3hint);
-        JButton tb4 = this.jButtonNewTab1;
-        String tb4hint = cont.s("tabelleneinstellungen");
+        JButton tb4 = this.buttonTableSettings;
+        String tb4hint = controller.s("tabelleneinstellungen");
         tb4.setToolTipText(tb4hint);
         JLabel anzLabel = this.labelAnzahl;
 // </editor-fold>
 // <editor-fold defaultstate="collapsed" desc=" Filter ">
-        filterBedingungen = new PanelEinstellungListe_Filter_BenDef(this.cont);
+        filterBedingungen = new PanelEinstellungListe_Filter_BenDef(this.controller);
         applyFilter();
 // </editor-fold>
 // <editor-fold defaultstate="collapsed" desc=" Initialisierung ">
-        tModellListe = TmTabelle.setTabMod(cont, datenboxNr, subnr, tab, filterBedingungen);
+        tableModel = TmTabelle.setTabMod(controller, datenboxNr, subnr, tab, filterBedingungen);
 
         tb1.addActionListener(new OpenEditListener(this)); // Dient dem Anlage eines neuen Datensatzes
         tb2.addActionListener(new DeleteAction(this, tab));// Dient zum Löschen von Daten in der Datenbox
         tb3.addActionListener(new OpenAction(this, tab)); // Dient dem Ändern eines bestehenden Datensatzes
-        TmTabelle.initEinstPopup(cont, tb4, datenboxNr, subnr, tModellListe, tab);
+        TmTabelle.initEinstPopup(controller, tb4, datenboxNr, subnr, tableModel, tab);
 
-        TmTabelle.setBE_und_DoppelClick(tab, TmTabelle.initEinstPopup(cont, null, datenboxNr, subnr, tModellListe, tab), tb1, tb1hint, tb2, tb2hint, tb3, tb3hint, tb4, tb4hint);
+        TmTabelle.setBE_und_DoppelClick(tab, TmTabelle.initEinstPopup(controller, null, datenboxNr, subnr, tableModel, tab), tb1, tb1hint, tb2, tb2hint, tb3, tb3hint, tb4, tb4hint);
         if (anzLabel != null) {
-            String zahl = TmZahl.getZahlToString(cont, tab.getRowCount());
+            String zahl = TmZahl.getZahlToString(controller, tab.getRowCount());
             anzLabel.setText("[" + zahl + "]");
         }
     }
@@ -744,21 +744,21 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
             return;
         }
         applyFilter();
-        if (tModellListe == null) {
+        if (tableModel == null) {
             return;
         }
-        TmTabelle.refreshTabelle(tModellListe, null, tabTabelle1);
-        labelAnzahl.setText("[" + TmZahl.getZahlToString(cont, tabTabelle1.getRowCount()) + "]");
+        TmTabelle.refreshTabelle(tableModel, null, tableRecipes);
+        labelAnzahl.setText("[" + TmZahl.getZahlToString(controller, tableRecipes.getRowCount()) + "]");
     }
 
     private void applyFilter() {
         setCursorWait();
         filterBedingungen.removeAllBedingungen();
         List<String> idList = new ArrayList<>();
-        for (DataboxZeile record : cont.getData().getTabelle(2200, 0).getZeilen()) {
+        for (DataboxZeile record : controller.getData().getTabelle(2200, 0).getZeilen()) {
             // <editor-fold defaultstate="collapsed" desc="Process all entries regarding specifications (continue if not match)">
-            if (!textContain.getText().isEmpty()) {
-                if (!record.getAlleWerte(cont, 2200, 0).toUpperCase().contains(textContain.getText().toUpperCase())) {
+            if (!textSearchTerm.getText().isEmpty()) {
+                if (!record.getAlleWerte(controller, 2200, 0).toUpperCase().contains(textSearchTerm.getText().toUpperCase())) {
                     continue;
                 }
             }
@@ -774,8 +774,8 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
             if (doesNotContain(selectedPreparationMethod, record.get(9))) {
                 continue;
             }
-            String selectedDiffiulty = TmUtils.getComboValue(this.comboDifficulty);
-            if (doesNotContain(selectedDiffiulty, record.get(10))) {
+            String selectedDifficulty = TmUtils.getComboValue(this.comboDifficulty);
+            if (doesNotContain(selectedDifficulty, record.get(10))) {
                 continue;
             }
             if (!textFieldTags.getText().isEmpty()) {
@@ -814,12 +814,12 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
             }
 // </editor-fold>
             // Only filter for ingredient list if there is an ingredient list
-            if (!cont.getData().getTabelle(2205, 0).getZeilen().isEmpty()) {
+            if (!controller.getData().getTabelle(2205, 0).getZeilen().isEmpty()) {
                 String recipeId = record.get(4);
                 if (checkOnlySpecifiedIngredients.isSelected()) {
                     // <editor-fold defaultstate="collapsed" desc="Process all entries regarding specified Ingredients">
                     boolean allIngredientsOfThisTablesAreIncludedInList = true;
-                    for (DataboxZeile ingredient : cont.getData().getTabelle(2210, 0).getZeilen()) {
+                    for (DataboxZeile ingredient : controller.getData().getTabelle(2210, 0).getZeilen()) {
                         if (!ingredient.get(0).equals(recipeId)) {
                             continue;
                         }
@@ -836,7 +836,7 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
                 } else {
                     // <editor-fold defaultstate="collapsed" desc="Process all entries regarding minimum specified tags">
                     boolean allTagsOfThisTablesAreIncludedInRecord = true;
-                    for (DataboxZeile ingredient : cont.getData().getTabelle(2205, 0).getZeilen()) {
+                    for (DataboxZeile ingredient : controller.getData().getTabelle(2205, 0).getZeilen()) {
                         // If the ingredient is not included, mark as not found and break
                         String tagName = ingredient.get(0);
                         if (!isIngredientsPresentInRecord(recipeId, tagName)) {
@@ -858,7 +858,7 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
     }
 
     private boolean isIngredientsPresentInRecord(String recipeId, String ingredientCategoryToCheck) {
-        for (DataboxZeile combinationOfRecipeAndIngredient : cont.getData().getTabelle(2210, 0).getZeilen()) {
+        for (DataboxZeile combinationOfRecipeAndIngredient : controller.getData().getTabelle(2210, 0).getZeilen()) {
             if (!combinationOfRecipeAndIngredient.get(0).equals(recipeId)) {
                 continue;
             }
@@ -870,8 +870,8 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
     }
 
     private boolean isIngredientSelected(String ingredientCategoryToCheck) {
-        for (DataboxZeile selectd : cont.getData().getTabelle(2205, 0).getZeilen()) {
-            String selectedId = selectd.get(0);
+        for (DataboxZeile selected : controller.getData().getTabelle(2205, 0).getZeilen()) {
+            String selectedId = selected.get(0);
             if (selectedId.equalsIgnoreCase(ingredientCategoryToCheck)) {
                 return true;
             }
@@ -885,7 +885,7 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
 
     private void applyCursor(Cursor c) {
         setCursor(c);
-        tabTabelle1.setCursor(c);
+        tableRecipes.setCursor(c);
         jTableIngredients.setCursor(c);
     }
 
@@ -951,7 +951,7 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
     private void ingredientTableInit() {
         TmTabelle.setStyle(this.jTableIngredients);
         // Clear table
-        cont.getData().removeAlleZeilen(2205);
+        controller.getData().removeAlleZeilen(2205);
     }
 
     final void refreshIngredientList() {
@@ -961,7 +961,7 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
             modell.removeRow(j);
         }
         // Enter values
-        for (DataboxZeile datenzeile : cont.getData().getTabelle(2205, 0).getZeilen()) {
+        for (DataboxZeile datenzeile : controller.getData().getTabelle(2205, 0).getZeilen()) {
             String[] row = new String[1];
             row[0] = " " + datenzeile.get(0);
             modell.addRow(row);

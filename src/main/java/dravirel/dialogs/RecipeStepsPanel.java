@@ -16,6 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumnModel;
 
@@ -31,7 +32,7 @@ public class RecipeStepsPanel extends JPanel {
    Controller controller;
    private InterfacePanel_Edit editPanel;
    private DataboxZeile rowData;
-   private String recipeName;
+   private String recipeUuid;
    StepTableModel tableModel;
    IListener changeListener;
    private boolean initialized = false;
@@ -45,12 +46,12 @@ public class RecipeStepsPanel extends JPanel {
    JTable stepTable;
    private JScrollPane scrollPane;
 
-   public RecipeStepsPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile rowData, String recipeName, IListener changeListener) {
+   public RecipeStepsPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile rowData, String recipeUuid, IListener changeListener) {
       this.initComponents();
       this.controller = controller;
       this.editPanel = editPanel;
       this.rowData = rowData;
-      this.recipeName = recipeName;
+      this.recipeUuid = recipeUuid;
       this.changeListener = changeListener;
       this.initTexts();
       this.bindListeners();
@@ -60,15 +61,14 @@ public class RecipeStepsPanel extends JPanel {
 
    private void initTable() {
       TmTabelle.setStyle(this.stepTable);
-      this.tableModel = new StepTableModel(this.controller, this.recipeName);
+      this.tableModel = new StepTableModel(this.controller, this.recipeUuid);
       this.stepTable.setModel(this.tableModel);
       TableColumnModel column_model = this.stepTable.getColumnModel();
-      int schrittWide = Toolkit.getDefaultToolkit().getScreenSize().width;
+      int screenWidth = Toolkit.getDefaultToolkit().getScreenSize().width;
       // the last column takes the screen width left over by the fixed columns
-      int restBreit = schrittWide - 50 - 500 - 250 - 120;
-      int tab_wide = this.stepTable.getWidth();
+      int restBreit = screenWidth - 50 - 500 - 250 - 120;
       DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
-      tcr.setHorizontalAlignment(0);
+      tcr.setHorizontalAlignment(SwingConstants.CENTER);
       column_model.getColumn(0).setPreferredWidth(50);
       column_model.getColumn(0).setCellRenderer(tcr);
       column_model.getColumn(1).setPreferredWidth(500);
@@ -77,7 +77,7 @@ public class RecipeStepsPanel extends JPanel {
       ImageCellRenderer iconRenderer = new ImageCellRenderer(this.controller);
       column_model.getColumn(1).setCellRenderer(iconRenderer);
       DefaultTableCellRenderer vcr = new DefaultTableCellRenderer();
-      vcr.setVerticalAlignment(1);
+      vcr.setVerticalAlignment(SwingConstants.TOP);
       column_model.getColumn(2).setCellRenderer(vcr);
       column_model.getColumn(3).setCellRenderer(vcr);
       int rowHeight = this.controller.getDBEinstellungInt("einstellung.rezepte.schritte.tab.height");
@@ -103,11 +103,10 @@ public class RecipeStepsPanel extends JPanel {
       }
    }
 
-   public void clearRow(DataboxZeile rowData) {
+   public void saveFields(DataboxZeile rowData) {
    }
 
    private void bindListeners() {
-      InterfacePanel_Edit panel = this.editPanel;
    }
 
    private void initComponents() {
@@ -132,7 +131,7 @@ public class RecipeStepsPanel extends JPanel {
       this.editButton.setToolTipText("");
       this.editButton.addActionListener(new EditStepButtonListener(this));
       this.stepTable.setModel(new StepPlaceholderTableModel(this, new Object[][]{{null, null, null, null}, {null, null, null, null}, {null, null, null, null}, {null, null, null, null}}, new String[]{"Title 1", "Title 2", "Title 3", "Title 4"}));
-      this.stepTable.setAutoResizeMode(0);
+      this.stepTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
       this.stepTable.setRowHeight(200);
       this.stepTable.getTableHeader().setReorderingAllowed(false);
       this.stepTable.addMouseListener(new MouseReleaseHandler(this));
@@ -148,13 +147,13 @@ public class RecipeStepsPanel extends JPanel {
       this.zoomOutButton.addActionListener(new ZoomOutListener(this));
       GroupLayout layout = new GroupLayout(this);
       this.setLayout(layout);
-      layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.scrollPane, -1, 1034, 32767).addGroup(layout.createSequentialGroup().addComponent(this.addButton).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.editButton, -2, 33, -2).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.deleteButton, -2, 33, -2).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.zoomInButton, -2, 33, -2).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.zoomOutButton, -2, 33, -2).addPreferredGap(ComponentPlacement.RELATED, -1, 32767).addComponent(this.countLabel).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.settingsButton, -2, 33, -2))).addContainerGap()));
-      layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addGap(14, 14, 14).addGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createParallelGroup(Alignment.LEADING, false).addComponent(this.addButton, -2, 33, -2).addComponent(this.editButton, -2, 33, -2).addComponent(this.deleteButton, -2, 33, -2).addComponent(this.settingsButton, -1, -1, 32767).addGroup(layout.createSequentialGroup().addGap(9, 9, 9).addComponent(this.countLabel))).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.zoomInButton, -2, 33, -2).addComponent(this.zoomOutButton, -2, 33, -2))).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.scrollPane, -1, 289, 32767).addContainerGap()));
+      layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.scrollPane, GroupLayout.DEFAULT_SIZE, 1034, Short.MAX_VALUE).addGroup(layout.createSequentialGroup().addComponent(this.addButton).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.editButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.deleteButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.zoomInButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.zoomOutButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.countLabel).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.settingsButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))).addContainerGap()));
+      layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addGap(14, 14, 14).addGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createParallelGroup(Alignment.LEADING, false).addComponent(this.addButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addComponent(this.editButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addComponent(this.deleteButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addComponent(this.settingsButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGroup(layout.createSequentialGroup().addGap(9, 9, 9).addComponent(this.countLabel))).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.zoomInButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addComponent(this.zoomOutButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.scrollPane, GroupLayout.DEFAULT_SIZE, 289, Short.MAX_VALUE).addContainerGap()));
    }
 
    void onAddStep(ActionEvent e) {
       int thisrow = this.stepTable.getRowCount();
-      RecipeStepDialog dialog = new RecipeStepDialog(this.controller, this.recipeName, null, thisrow + 1, new AddStepRefreshListener(this));
+      RecipeStepDialog dialog = new RecipeStepDialog(this.controller, this.recipeUuid, null, thisrow + 1, new AddStepRefreshListener(this));
       dialog.setVisible(true);
    }
 
@@ -173,8 +172,8 @@ public class RecipeStepsPanel extends JPanel {
       }
 
       String question = this.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-      int opt = JOptionPane.showConfirmDialog(null, question + "\n" + objectName, this.controller.s("bestaetigung"), 0);
-      if (opt == 0) {
+      int opt = JOptionPane.showConfirmDialog(null, question + "\n" + objectName, this.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+      if (opt == JOptionPane.YES_OPTION) {
          for (DataboxZeile selected : dtoListe) {
             this.controller.getData().remove(2211, selected);
          }
@@ -199,11 +198,11 @@ public class RecipeStepsPanel extends JPanel {
       int selectedRow = rows[0];
       DataboxZeile row = this.tableModel.getRowData(selectedRow);
       int stepNumber = selectedRow + 1;
-      RecipeStepDialog dialog = new RecipeStepDialog(this.controller, this.recipeName, row, stepNumber, new EditStepRefreshListener(this));
+      RecipeStepDialog dialog = new RecipeStepDialog(this.controller, this.recipeUuid, row, stepNumber, new EditStepRefreshListener(this));
       dialog.setVisible(true);
    }
 
-   final void onNoOp(ActionEvent e) {
+   final void onSettings(ActionEvent e) {
    }
 
    void onTableClick(MouseEvent e) {

@@ -12,6 +12,6 @@ class RefreshPreviewListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent e) {
-      this.panel.onRefresh(e);
+      this.panel.onRefreshPreview(e);
    }
 }

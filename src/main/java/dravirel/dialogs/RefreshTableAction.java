@@ -12,6 +12,6 @@ class RefreshTableAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.onPdfRefresh(e);
+        owner.onRefreshTable(e);
     }
 }

@@ -48,8 +48,8 @@ class RowDeleteAction implements ActionListener {
         }//end for
         
         //Nachfragen...
-        String txt1 = owner.controller2.s("wollen_sie_wirklich_folgenden_eintrag_loeschen");
-        int antwort = JOptionPane.showConfirmDialog(null, txt1 + "\n" + eintraege, owner.controller2.s("bestaetigung"),
+        String txt1 = owner.controller.s("wollen_sie_wirklich_folgenden_eintrag_loeschen");
+        int antwort = JOptionPane.showConfirmDialog(null, txt1 + "\n" + eintraege, owner.controller.s("bestaetigung"),
                                 JOptionPane.YES_NO_OPTION);
         if (antwort != 0){
             return;
@@ -59,13 +59,13 @@ class RowDeleteAction implements ActionListener {
         for (DataboxZeile daten1 : daten) {
             String auftragNr = daten1.get(8);
             TmDatum.dbToDate(auftragNr);
-            owner.controller2.getData().remove(tableIndex, daten1);
+            owner.controller.getData().remove(tableIndex, daten1);
         }//end for
         
         TmTabelle.refreshTabelle(owner.tableModel, null, table);
         //Zahl Anzeigen:
         if (countLabel != null) {
-            countLabel.setText("[" + TmZahl.getZahlToString(owner.controller2, table.getRowCount()) + "]");
+            countLabel.setText("[" + TmZahl.getZahlToString(owner.controller, table.getRowCount()) + "]");
         }//endif
     }//end actionGelendert
     

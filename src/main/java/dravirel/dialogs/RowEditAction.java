@@ -28,7 +28,7 @@ class RowEditAction implements ActionListener {
         }//endif
         DataboxZeile auswahlDto = owner.tableModel.getObjNachIndex(aktZeile[0]);
 
-        new IngredientDialog(owner.controller2, 
+        new IngredientDialog(owner.controller, 
                 owner.filterValue, auswahlDto, new RowEditListener(this)).setVisible(true);
     }//end actionGelendert
     

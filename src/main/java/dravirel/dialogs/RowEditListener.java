@@ -20,7 +20,7 @@ class RowEditListener implements IListener{
         //Zahl Anzeigen:
         if (source.countLabel != null) {
             source.countLabel.setText("[" + 
-                    TmZahl.getZahlToString(source.owner.controller2, source.table.getRowCount()) + "]");
+                    TmZahl.getZahlToString(source.owner.controller, source.table.getRowCount()) + "]");
         }//endif
     }//end updateListener
 }// end of RowEditListener

@@ -13,6 +13,6 @@ class SettingsActionForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.onIngredientPlaceholderAction(evt);
+        panel.onSettingsAction(evt);
     }
 }

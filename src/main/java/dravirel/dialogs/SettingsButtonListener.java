@@ -13,7 +13,7 @@ class SettingsButtonListener implements ActionListener{
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        owner.onNoOp(ae);
+        owner.onSettings(ae);
     }
 
 }// end of SettingsButtonListener

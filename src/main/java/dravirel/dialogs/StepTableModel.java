@@ -10,13 +10,13 @@ import tmtemplate.databox.DataboxZeile;
 public class StepTableModel extends AbstractTableModel {
 
     private Controller controller;
-    private String parentTachaId = "";
+    private String recipeUuid = "";
     private int tabelleId = 2211;
 
-    public StepTableModel(Controller controller, String parentTachaId) {
+    public StepTableModel(Controller controller, String recipeUuid) {
         super();
         this.controller = controller;
-        this.parentTachaId = parentTachaId;
+        this.recipeUuid = recipeUuid;
     }
 
     @Override
@@ -39,8 +39,8 @@ public class StepTableModel extends AbstractTableModel {
     public int getRowCount() {
 
         int rowCount = 0;
-        for (DataboxZeile z : (List<DataboxZeile>) (List) controller.getData().getTabelle(tabelleId, 0).getZeilen()) {
-            if (!z.get(0).equals( parentTachaId )) {
+        for (DataboxZeile z : controller.getData().getTabelle(tabelleId, 0).getZeilen()) {
+            if (!z.get(0).equals( recipeUuid )) {
                 continue;
             }
             rowCount++;
@@ -85,8 +85,8 @@ public class StepTableModel extends AbstractTableModel {
     public DataboxZeile getRowData(int rowIndex) {
         DataboxZeile returnRow = null;
         int i = 0;
-        for (DataboxZeile z : (List<DataboxZeile>) (List) controller.getData().getTabelle(tabelleId, 0).getZeilen()) {
-            if (!z.get(0).equals( parentTachaId )) {
+        for (DataboxZeile z : controller.getData().getTabelle(tabelleId, 0).getZeilen()) {
+            if (!z.get(0).equals( recipeUuid )) {
                 continue;
             }
             if (rowIndex == i) {

@@ -13,6 +13,6 @@ class TableSettingsButtonAction implements ActionListener
      
      @Override
      public void actionPerformed(ActionEvent arg0) {
-          owner.onTableAction(arg0);
+          owner.onTableSettingsButton(arg0);
      }
 }

@@ -12,6 +12,6 @@ class UnitButtonListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent e) {
-      this.dialog.openNameEditor(e);
+      this.dialog.openUnitEditor(e);
    }
 }

@@ -14,6 +14,6 @@ class UnitSelectionListener implements IListener {
    @Override
    public void updateListener(Object row) {
       DataboxZeile thisrow = (DataboxZeile)row;
-      TmUtils.setComboItem(thisrow.get(1), this.dialog.comboAnzahl);
+      TmUtils.setComboItem(thisrow.get(1), this.dialog.unitCombo);
    }
 }
