@@ -72,8 +72,8 @@ public class DraviRel {
 		} else {
 			langs = null;
 		}
-		final URL imageUrl4 = DraviRel.class.getResource("/start/start_logo_" + TmTemplate.ARGS_LANG + ".png");
-		System.out.println("Start-Bild-4: " + imageUrl4.toString());
+		final URL imageUrl = DraviRel.class.getResource("/start/start_logo_" + TmTemplate.ARGS_LANG + ".png");
+		System.out.println("Start-Bild-4: " + imageUrl.toString());
 		final Image image = new ImageIcon(DraviRel.class.getResource("/start/start_logo_" + TmTemplate.ARGS_LANG + ".png")).getImage();
 		final ImagePanel imagePanel = new ImagePanel(image);
 		final StartFenster sf = new StartFenster("V2.01.13", imagePanel);
@@ -175,9 +175,9 @@ public class DraviRel {
 		ReviewTableSetup.initReviewTable(a_controller, c_TableTypeId_Bewertungen, 1);
 
 		// Lebensmittel-Kategorien.
-		final int c_TableTypeId_MyLabelOfFoods = 2220;
+		final int c_TableTypeId_LebensmittelKategorie = 2220;
 		strValues1 = Arrays.asList("fleisch", "fisch", "gefluegelfleisch", "obst", "gemuese", "nuesse", "gewuerz", "sossen", "milchprodukte", "gruetze");
-		Databox_Combobox.initTabelleCombo(a_controller, c_TableTypeId_MyLabelOfFoods, 0, "1.12", strValues1);
+		Databox_Combobox.initTabelleCombo(a_controller, c_TableTypeId_LebensmittelKategorie, 0, "1.12", strValues1);
 
 		final int c_TableTypeId_Food = 2221;
 		FoodTableInitializer.setupTables(a_controller, c_TableTypeId_Food, 0);

@@ -1,7 +1,5 @@
 package dravirel;
 
-import java.util.List;
-
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxTabelle;
 import tmtemplate.databox.DataboxZeile;
@@ -131,7 +129,7 @@ public class FoodTableInitializer {
     }
 
     private static boolean containsRow(DataboxTabelle tabelle, String category, String name) {
-        for(DataboxZeile zeile : (List<DataboxZeile>) (List) tabelle.getZeilen()) {
+        for(DataboxZeile zeile : tabelle.getZeilen()) {
             if(zeile.get(0).equals(category) && zeile.get(1).equals(name)) {
                 return true;
             }

@@ -1,7 +1,5 @@
 package dravirel;
 
-import java.util.List;
-
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxTabelle;
 import tmtemplate.databox.DataboxZeile;
@@ -292,7 +290,7 @@ public class UnitTableInitializer {
     }
 
     private static boolean containsRow(DataboxTabelle tabelle, String element_1, String element_2) {
-        for(DataboxZeile zeile : (List<DataboxZeile>) (List) tabelle.getZeilen()) {
+        for(DataboxZeile zeile : tabelle.getZeilen()) {
             if(zeile.get(0).equals(element_1) && zeile.get(1).equals(element_2)) {
                 return true;
             }

@@ -73,11 +73,11 @@ public class RatingEditPanel extends JPanel implements InterfacePanel_Edit {
         obj.set(2, TmTimestamp.getCurTimeStamp());
         obj.set(4, getStarValue());
         obj.set(5, getComment());
-        obj.set(6, getRatingDate());
-        obj.set(7, getRatingId());
-        obj.set(8, getRatingRef());
-        obj.set(9, getRatingSource());
-        obj.set(10, getRatingTitle());
+        obj.set(6, getAuthorId());
+        obj.set(7, getAuthorName());
+        obj.set(8, getAuthorCity());
+        obj.set(9, getAuthorRegistered());
+        obj.set(10, getAuthorImage());
         obj.set(12, recipeTitle);
         obj.set(13, category);
     }
@@ -96,12 +96,12 @@ public class RatingEditPanel extends JPanel implements InterfacePanel_Edit {
     }
 
     /** Rezept-Id auf dem Server (Rezeptnummer ohne Sprache, "DE-12" wird "12"). */
-    public String getTargetName() {
+    public String getRecipeNumber() {
         return recipeNo.substring(recipeNo.indexOf('-') + 1);
     }
 
     /** Sprache des Rezeptes (aus der Rezeptnummer). */
-    public String getTargetType() {
+    public String getLanguage() {
         return recipeNo.indexOf('-') < 0 ? controller.getLang() : recipeNo.substring(0, recipeNo.indexOf('-')).toLowerCase();
     }
 
@@ -115,27 +115,27 @@ public class RatingEditPanel extends JPanel implements InterfacePanel_Edit {
     }
 
     /** Autor-Id. */
-    public String getRatingDate() {
+    public String getAuthorId() {
         return author.get(2);
     }
 
     /** Autor-Name. */
-    public String getRatingId() {
+    public String getAuthorName() {
         return author.get(0);
     }
 
     /** Autor-Stadt. */
-    public String getRatingRef() {
+    public String getAuthorCity() {
         return author.get(1);
     }
 
     /** Autor registriert seit. */
-    public String getRatingSource() {
+    public String getAuthorRegistered() {
         return author.get(3);
     }
 
     /** Autor-Bild. */
-    public String getRatingTitle() {
+    public String getAuthorImage() {
         return author.get(6);
     }
 

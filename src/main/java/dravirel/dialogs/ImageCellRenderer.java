@@ -44,7 +44,7 @@ public class ImageCellRenderer extends DefaultTableCellRenderer {
         if (icon.getIconHeight() > (table.getRowHeight() - border)) {
             double breiteZuHoehe = (double) icon.getIconWidth() / (double) icon.getIconHeight();
             int neueBreite = (int) ((table.getRowHeight() - border) * breiteZuHoehe);
-            int neueHoehe = (table.getRowHeight() - 5);
+            int neueHoehe = (table.getRowHeight() - border);
             icon.setImage(icon.getImage().getScaledInstance(neueBreite, neueHoehe, java.awt.Image.SCALE_DEFAULT));
         }
         if (icon.getIconWidth() > 300 - border) {

@@ -183,8 +183,8 @@ public class PhotoViewer extends javax.swing.JFrame {
         registerEscapeKey();
 
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-        int screenWidth = (int) (screenSize.width);
-        int screenHeight = (int) (screenSize.height);
+        int screenWidth = screenSize.width;
+        int screenHeight = screenSize.height;
 
         this.setLocation((screenWidth - getWidth()) / 2, (screenHeight - getHeight()) / 2);
     }

@@ -89,7 +89,7 @@ public class RecipeStepDialog extends JDialog implements TmListenersInterface {
         ingredientList = new CheckList();
         ingredientList.setModel(model);
 
-        List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(2210, 1).getZeilen();
+        List<DataboxZeile> zeilen = controller.getData().getTabelle(2210, 1).getZeilen();
         for (DataboxZeile z : zeilen) {
             if (!z.get(0).equals(this.recipeId)) {
                 continue;
@@ -161,7 +161,7 @@ public class RecipeStepDialog extends JDialog implements TmListenersInterface {
     private String buildIngredientString() {
         String zutaten = "";
         List<String> ausgewaehlteZutaten = ingredientList.getSelectedTexts();
-        List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(2210, 1).getZeilen();
+        List<DataboxZeile> zeilen = controller.getData().getTabelle(2210, 1).getZeilen();
         for (DataboxZeile z : zeilen) {
             if (!z.get(0).equals(recipeId)) {
                 continue;
@@ -207,7 +207,6 @@ public class RecipeStepDialog extends JDialog implements TmListenersInterface {
     }
 
     private void initState() {
-        RecipeStepDialog dialog = this;
     }
 
     private void initComponents() {
@@ -432,8 +431,6 @@ public class RecipeStepDialog extends JDialog implements TmListenersInterface {
 
              imagePath = ImageImporter.importImage(this.controller, sPfad);
              
-             double sizeMb = Math.round(datei.length() / 10000L) / 100.0;
-
         	 showImage();
 
              //merken als Start für dem nächsten Aufruf:
@@ -500,14 +497,6 @@ public class RecipeStepDialog extends JDialog implements TmListenersInterface {
         listener.updateListener(stepRow);
         setVisible(false);
         controller.setCursorDefault();
-    }
-
-    static void access$000(RecipeStepDialog dialog, ActionEvent evt) {
-        dialog.onSave(evt);
-    }
-
-    static void access$100(RecipeStepDialog dialog, ActionEvent evt) {
-        dialog.onCancel(evt);
     }
 
     private JButton pictureButton;

@@ -51,7 +51,7 @@ class RowDeleteAction implements ActionListener {
         String txt1 = owner.controller.s("wollen_sie_wirklich_folgenden_eintrag_loeschen");
         int antwort = JOptionPane.showConfirmDialog(null, txt1 + "\n" + eintraege, owner.controller.s("bestaetigung"),
                                 JOptionPane.YES_NO_OPTION);
-        if (antwort != 0){
+        if (antwort != JOptionPane.YES_OPTION){
             return;
         }//endif
         

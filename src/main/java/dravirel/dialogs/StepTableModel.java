@@ -1,7 +1,5 @@
 package dravirel.dialogs;
 
-import java.util.List;
-
 import javax.swing.table.AbstractTableModel;
 
 import tmtemplate.Controller;

@@ -19,15 +19,15 @@ public class CommentUploader {
         try{
             String urlStr = rawServer + "rezepte_komment_anlegen.php?";
             
-            urlStr += URLEncoder.encode("r", "UTF-8")       + "=" + URLEncoder.encode(comment.getTargetName(), "UTF-8")  + "&";
-            urlStr += URLEncoder.encode("l", "UTF-8")       + "=" + URLEncoder.encode(comment.getTargetType(), "UTF-8")  + "&";
+            urlStr += URLEncoder.encode("r", "UTF-8")       + "=" + URLEncoder.encode(comment.getRecipeNumber(), "UTF-8")  + "&";
+            urlStr += URLEncoder.encode("l", "UTF-8")       + "=" + URLEncoder.encode(comment.getLanguage(), "UTF-8")  + "&";
             urlStr += URLEncoder.encode("bew", "UTF-8")     + "=" + URLEncoder.encode(comment.getStarValue(), "UTF-8")  + "&";
             urlStr += URLEncoder.encode("kom", "UTF-8")     + "=" + URLEncoder.encode(comment.getComment(), "UTF-8")  + "&";
-            urlStr += URLEncoder.encode("ai", "UTF-8")      + "=" + URLEncoder.encode(comment.getRatingDate(), "UTF-8")  + "&";
-            urlStr += URLEncoder.encode("an", "UTF-8")      + "=" + URLEncoder.encode(comment.getRatingId(), "UTF-8")  + "&";
-            urlStr += URLEncoder.encode("as", "UTF-8")      + "=" + URLEncoder.encode(comment.getRatingRef(), "UTF-8")  + "&";
-            urlStr += URLEncoder.encode("ar", "UTF-8")      + "=" + URLEncoder.encode(comment.getRatingSource(), "UTF-8")  + "&";
-            urlStr += URLEncoder.encode("ab", "UTF-8")      + "=" + URLEncoder.encode(comment.getRatingTitle(), "UTF-8")  + "&";
+            urlStr += URLEncoder.encode("ai", "UTF-8")      + "=" + URLEncoder.encode(comment.getAuthorId(), "UTF-8")  + "&";
+            urlStr += URLEncoder.encode("an", "UTF-8")      + "=" + URLEncoder.encode(comment.getAuthorName(), "UTF-8")  + "&";
+            urlStr += URLEncoder.encode("as", "UTF-8")      + "=" + URLEncoder.encode(comment.getAuthorCity(), "UTF-8")  + "&";
+            urlStr += URLEncoder.encode("ar", "UTF-8")      + "=" + URLEncoder.encode(comment.getAuthorRegistered(), "UTF-8")  + "&";
+            urlStr += URLEncoder.encode("ab", "UTF-8")      + "=" + URLEncoder.encode(comment.getAuthorImage(), "UTF-8")  + "&";
 
         URL url = new URL(urlStr);
         URLConnection yc;
@@ -51,10 +51,10 @@ public class CommentUploader {
             
             //extract ID
             String text = b.toString();        
-            String exProfilId = RezeUtils.extractTag(text, "TMFILE");
-            if(exProfilId.isEmpty()) return null;
+            String tmfile = RezeUtils.extractTag(text, "TMFILE");
+            if(tmfile.isEmpty()) return null;
             
-            id = RezeUtils.extractTag(exProfilId, "ID");
+            id = RezeUtils.extractTag(tmfile, "ID");
             if(id.isEmpty()) return null;
             if(TmUtils.pars(id, -1) == -1) return null;
             

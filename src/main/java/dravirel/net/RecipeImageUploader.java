@@ -16,14 +16,14 @@ public class RecipeImageUploader {
 	private final String lineEnd = "\r\n";
 	private int status = -1;
 
-	public static int upload(Controller ct, String pfad, String filename, String uploadUrl) {
+	public static int upload(Controller ct, String pfad, String filename, String serverVerzName) {
 		RecipeImageUploader uploader = new RecipeImageUploader();
 		System.out.println("Upload: " + pfad);
-		uploader.doUpload(ct, pfad, filename, uploadUrl);
+		uploader.doUpload(ct, pfad, filename, serverVerzName);
 		return uploader.getStatus();
 	}
 
-	public void doUpload(Controller ct, String pfad, String filename, String uploadUrl) {
+	public void doUpload(Controller ct, String pfad, String filename, String serverVerzName) {
 		URLConnection conn = null;
 		InputStream is = null;
 		OutputStream os = null;
@@ -31,12 +31,10 @@ public class RecipeImageUploader {
 
 		try {
 			String url = UpdateChecker.resolveBaseUrl(ct);
-			URL urlc = new URL(url + "rezepte_add_rezept.php?v=" + uploadUrl);
+			URL urlc = new URL(url + "rezepte_add_rezept.php?v=" + serverVerzName);
 			System.out.println("url:" + urlc);
 			conn = urlc.openConnection();
 			conn.setDoOutput(true);
-
-			String fromServer = "";
 
 			reader = new FileInputStream(pfad + filename);
 			byte[] buffer = new byte[reader.available()];
@@ -47,8 +45,7 @@ public class RecipeImageUploader {
 			beginn = beginn + "Content-Type: image/jpeg" + lineEnd;
 			beginn = beginn + lineEnd;
 
-			String ende = "";
-			ende = "" + lineEnd + "-----------------------------4664151417711--" + lineEnd;
+			String ende = "" + lineEnd + "-----------------------------4664151417711--" + lineEnd;
 
 			conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=---------------------------4664151417711");
 			conn.setRequestProperty("Content-Length", String.valueOf(beginn.length() + ende.length() + buffer.length));

@@ -188,16 +188,16 @@ public class RecipeSync {
 
 		sections = rsch.split("<NEXT />");
 		for (int i = 0; i < sections.length; i++) {
-			String zut = RezeUtils.extractTag(sections[i], "item");
-			if (zut.isEmpty()) {
+			String schritt = RezeUtils.extractTag(sections[i], "item");
+			if (schritt.isEmpty()) {
 				continue;
 			}
 			DataboxZeile zeile = controller.newDto();
-			zeile.set(0, RezeUtils.extractTag(zut, "rezeptid"));
-			zeile.set(1, RezeUtils.extractTag(zut, "numm"));
-			zeile.set(2, RezeUtils.extractTag(zut, "bild"));
-			zeile.set(3, RezeUtils.extractTag(zut, "zutaten"));
-			zeile.set(4, RezeUtils.extractTag(zut, "beschreibung"));
+			zeile.set(0, RezeUtils.extractTag(schritt, "rezeptid"));
+			zeile.set(1, RezeUtils.extractTag(schritt, "numm"));
+			zeile.set(2, RezeUtils.extractTag(schritt, "bild"));
+			zeile.set(3, RezeUtils.extractTag(schritt, "zutaten"));
+			zeile.set(4, RezeUtils.extractTag(schritt, "beschreibung"));
 			schritte.add(zeile);
 		}
 
@@ -268,7 +268,7 @@ public class RecipeSync {
 					ensureRow(2220, d.get(2));
 
 					ensureIngredientLink(d.get(2), d.get(1));
-					ensureStepLink(d.get(1), d.get(4));
+					ensureUnitLink(d.get(1), d.get(4));
 				}
 
 				// add new Schritte
@@ -276,14 +276,14 @@ public class RecipeSync {
 					if (!d.get(0).equals("" + rezid)) {
 						continue;
 					}
-					DataboxZeile zut = controller.newDto();
-					zut.set(0, uuid);
-					zut.set(1, d.get(1));
-					zut.set(2, d.get(2));
-					zut.set(3, d.get(3));
-					zut.set(4, d.get(4));
+					DataboxZeile schritt = controller.newDto();
+					schritt.set(0, uuid);
+					schritt.set(1, d.get(1));
+					schritt.set(2, d.get(2));
+					schritt.set(3, d.get(3));
+					schritt.set(4, d.get(4));
 
-					controller.getData().add(2211, zut);
+					controller.getData().add(2211, schritt);
 				}
 			}
 		}
@@ -292,7 +292,7 @@ public class RecipeSync {
 	}
 
 	private DataboxZeile findRecipeByUuid(String uuid) {
-		for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(2200, 0).getZeilen()) {
+		for (DataboxZeile row : controller.getData().getTabelle(2200, 0).getZeilen()) {
 			if (uuid.equalsIgnoreCase(row.get(4))) {
 				return row;
 			}
@@ -301,7 +301,7 @@ public class RecipeSync {
 	}
 
 	private DataboxZeile findCommentById(String kommid) {
-		for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(2212, 0).getZeilen()) {
+		for (DataboxZeile row : controller.getData().getTabelle(2212, 0).getZeilen()) {
 			if (kommid.equalsIgnoreCase(row.get(0))) {
 				return row;
 			}
@@ -310,7 +310,7 @@ public class RecipeSync {
 	}
 
 	private void ensureRow(int tableId, String key) {
-		for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(tableId, 0).getZeilen()) {
+		for (DataboxZeile row : controller.getData().getTabelle(tableId, 0).getZeilen()) {
 			if (row.get(2).equals(key)) {
 				return;
 			}
@@ -322,7 +322,7 @@ public class RecipeSync {
 
 	private void ensureIngredientLink(String kat, String bezeich) {
 		int tableId = 2221;
-		for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(tableId, 0).getZeilen()) {
+		for (DataboxZeile row : controller.getData().getTabelle(tableId, 0).getZeilen()) {
 			if (row.get(0).equals(kat) && row.get(1).equals(bezeich)) {
 				return;
 			}
@@ -333,9 +333,9 @@ public class RecipeSync {
 		controller.getData().add(tableId, row);
 	}
 
-	private void ensureStepLink(String bezeich, String einheit) {
+	private void ensureUnitLink(String bezeich, String einheit) {
 		int tableId = 2222;
-		for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(tableId, 0).getZeilen()) {
+		for (DataboxZeile row : controller.getData().getTabelle(tableId, 0).getZeilen()) {
 			if (row.get(0).equals(bezeich) && row.get(1).equals(einheit)) {
 				return;
 			}
@@ -359,7 +359,7 @@ public class RecipeSync {
 		}
 
 		// clear column 15 of all stored comments
-		for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(2212, 0).getZeilenForUpdate()) {
+		for (DataboxZeile row : controller.getData().getTabelle(2212, 0).getZeilenForUpdate()) {
 			row.set(15, "");
 		}
 
@@ -406,7 +406,7 @@ public class RecipeSync {
 	}
 
 	private DataboxZeile findRecipeByKey(String sid) {
-		for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(2200, 0).getZeilen()) {
+		for (DataboxZeile row : controller.getData().getTabelle(2200, 0).getZeilen()) {
 			if (row.get(6).equals(sid)) {
 				return row;
 			}

@@ -57,8 +57,7 @@ public class RezeUtils {
             String[] endParts = part.split(linieEnde);
             if(endParts.length >= 2 || part.contains(linieEnde)){
                 if(endParts.length > 0){
-                    String exProfilId = endParts[0];
-                    return exProfilId;
+                    return endParts[0];
                 }
             }
         }
@@ -67,25 +66,25 @@ public class RezeUtils {
 
 
     /**
-     * Liefert die höchste Zahl aus dem Text (ab dem vierten Zeichen) aller
-     * mit "J" markierten Zeilen, deren Start dem übergebenen Wert entspricht.
+     * Liefert die höchste Rezeptnummer (ab dem vierten Zeichen) aller vom Server
+     * stammenden Rezepte (Spalte 24 = "J") in der übergebenen Sprache.
      */
-    public static String maxPars(Controller controller, String inputStart) {
+    public static String maxPars(Controller controller, String lang) {
         int maxPars = 0;
         int pars;
         
         List<DataboxZeile> zeilen = controller.getData().getTabelle(2200, 0).getZeilen();
         
-        String isKonto;
+        String vomServer;
         String text;
-        String start;
+        String sprache;
         
         for(DataboxZeile zeile: zeilen){
-            isKonto = zeile.get(24);
+            vomServer = zeile.get(24);
             text = zeile.get(6);
-            start = zeile.get(25);
+            sprache = zeile.get(25);
             
-            if(isKonto.equalsIgnoreCase("J") && start.equalsIgnoreCase(inputStart)){
+            if(vomServer.equalsIgnoreCase("J") && sprache.equalsIgnoreCase(lang)){
                 if(text.length() > 3)
                     text = text.substring(3);
                 

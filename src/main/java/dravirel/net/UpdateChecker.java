@@ -86,10 +86,6 @@ public class UpdateChecker {
 		String key = b.getInstallkey();
 		b.getErstellt_tm();
 		String iv = b.getInstalledVersion();
-		String starts = "" + b.getStarts();
-		String tag = "0";
-		String next = "0";
-		String next2 = "0";
 		String bsys = System.getProperties().getProperty("os.name");
 		String host = "" + InetAddress.getLocalHost().getHostName();
 		String lang = controller.getLang();

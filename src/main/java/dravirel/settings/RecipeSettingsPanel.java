@@ -42,22 +42,22 @@ public class RecipeSettingsPanel extends P {
         MyTreeNode rezepteNode = addEinstellungenPanelGroup(topTreeNode, controller.s("rezepte"));
         {
             addEinstellungenPanelGroup(rezepteNode,
-                    new PE_TAB(controller, new PE_TAB_Dict_Combo_Detail((RezeController) controller, controller.s("kategorien"), 2201, 0, "16_16/Kategorien_16.png"), null));
+                    new PE_TAB(controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("kategorien"), 2201, 0, "16_16/Kategorien_16.png"), null));
 
             addEinstellungenPanelGroup(rezepteNode,
                     new PE_TAB(controller, new PE_TAB_Dict_Combo_Detail(
-                            (RezeController) controller, controller.s("rezepttyp"), 2202, 0,
+                            controller, controller.s("rezepttyp"), 2202, 0,
                             "16_16/naznach16.png"), null));
 
             addEinstellungenPanelGroup(rezepteNode,
                     new PE_TAB(controller, new PE_TAB_Dict_Combo_Detail(
-                            (RezeController) controller, controller.s("vorbereitungsart"),
+                            controller, controller.s("vorbereitungsart"),
                             2203, 0,
                             "16_16/sposobprig16.png"), null));
 
             addEinstellungenPanelGroup(rezepteNode,
                     new PE_TAB(controller, new PE_TAB_Dict_Combo_Detail(
-                            (RezeController) controller, controller.s("schwierigkeitsgrad"),
+                            controller, controller.s("schwierigkeitsgrad"),
                             2204, 0,
                             "16_16/slozhnost16.png"), null));
         }
@@ -69,14 +69,14 @@ public class RecipeSettingsPanel extends P {
         MyTreeNode zutatenNode = addEinstellungenPanelGroup(topTreeNode, controller.s("zutaten"));
         {
             addEinstellungenPanelGroup(zutatenNode,
-                    new PE_TAB(controller, new PE_TAB_Dict_Combo_Detail((RezeController) controller, controller.s("kategorien"), 2220, 0, "16_16/Kategorien_16.png"), null));
+                    new PE_TAB(controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("kategorien"), 2220, 0, "16_16/Kategorien_16.png"), null));
 
 
             addEinstellungenPanelGroup(zutatenNode,
-                    new PE_TAB(controller, new IngredientListPanel((RezeController) controller, ""), null));
+                    new PE_TAB(controller, new IngredientListPanel(controller, ""), null));
 
             addEinstellungenPanelGroup(zutatenNode,
-                    new PE_TAB(controller, new UnitListPanel((RezeController) controller, ""), null));
+                    new PE_TAB(controller, new UnitListPanel(controller, ""), null));
         }
 
 

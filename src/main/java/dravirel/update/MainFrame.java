@@ -40,7 +40,7 @@ public class MainFrame extends javax.swing.JFrame {
 	JTabbedPane jTabbedPane1;
 
 	private RezeController controller;
-	private RecipeTabsPanel PanelRezepte;
+	private RecipeTabsPanel panelRezepte;
 	private RecipeCommentsPanel panelComments;
 	RecipeSettingsPanel panelEinstellungen;
 
@@ -59,8 +59,8 @@ public class MainFrame extends javax.swing.JFrame {
 
 		TmMainFrame.initStandard(controller);
 
-		PanelRezepte = new RecipeTabsPanel(controller);
-		jTabbedPane1.add(RecipeTabsPanel.title, PanelRezepte);
+		panelRezepte = new RecipeTabsPanel(controller);
+		jTabbedPane1.add(RecipeTabsPanel.title, panelRezepte);
 
 		TmLog.log("PanelRezepte created.");
 
@@ -94,18 +94,18 @@ public class MainFrame extends javax.swing.JFrame {
 
 		}
 
-		// Refresh Settings.
-		refreshSettings(false);
+		// Update check.
+		startUpdateCheck(false);
 
 	}
 
 	/**
-	 * refresh the settings on start of program.
+	 * checks for updates, on start of program and from the menu.
 	 * 
 	 * @param forceUpdates
 	 *            true: Force to check for Updates.
 	 */
-	void refreshSettings(boolean forceUpdates) {
+	void startUpdateCheck(boolean forceUpdates) {
 		new UpdateChecker(controller).startCheck(forceUpdates);
 	}
 
@@ -117,24 +117,24 @@ public class MainFrame extends javax.swing.JFrame {
 	 * create the MenuBar.
 	 */
 	private void createMenuBar() {
-		JMenuBar jj = new JMenuBar();
-		this.setJMenuBar(jj);
+		JMenuBar menuBar = new JMenuBar();
+		this.setJMenuBar(menuBar);
 		{
 
 			//
 			// File
 			//
 			JMenu jMenuDateien = new JMenu();
-			jj.add(jMenuDateien);
+			menuBar.add(jMenuDateien);
 			jMenuDateien.setText(controller.s("datei"));
 
 			// Update
-			JMenuItem jMenuDateienApdate = new JMenuItem();
-			jMenuDateien.add(jMenuDateienApdate);
-			jMenuDateienApdate.setText(controller.s("programm_aktualisieren"));
-			jMenuDateienApdate.setIcon(
+			JMenuItem jMenuDateienUpdate = new JMenuItem();
+			jMenuDateien.add(jMenuDateienUpdate);
+			jMenuDateienUpdate.setText(controller.s("programm_aktualisieren"));
+			jMenuDateienUpdate.setIcon(
 					new ImageIcon(tmtemplate.gui.menues.MenuFile.class.getResource("/16_16/laender16.png")));
-			jMenuDateienApdate.addActionListener(new UpdateMenuListener(this));
+			jMenuDateienUpdate.addActionListener(new UpdateMenuListener(this));
 
 			// Sicherung
 			jMenuDateien.add(MenuFile.getMenuSicherung(controller));
@@ -148,7 +148,7 @@ public class MainFrame extends javax.swing.JFrame {
 			// Anlegen
 			//
 			JMenu jMenuAnlegen = new JMenu();
-			jj.add(jMenuAnlegen);
+			menuBar.add(jMenuAnlegen);
 			jMenuAnlegen.setText(controller.s("anlegen"));
 
 			// Neue Seite
@@ -159,18 +159,18 @@ public class MainFrame extends javax.swing.JFrame {
 			// Extras
 			//
 			JMenu jMenuExtras = new JMenu();
-			jj.add(jMenuExtras);
+			menuBar.add(jMenuExtras);
 			jMenuExtras.setText(controller.s("extras"));
 
 			// Bildschirmausschnitt
 			jMenuExtras.add(MenuExtra.getMenuScreenshot(controller));
 
-			jj.add(panelEinstellungen.getMenu());
+			menuBar.add(panelEinstellungen.getMenu());
 
 			//
 			// Programm
 			//
-			jj.add(MenuProgram.getMenu(controller, jTabbedPane1));
+			menuBar.add(MenuProgram.getMenu(controller, jTabbedPane1));
 
 		}
 	}
@@ -180,8 +180,8 @@ public class MainFrame extends javax.swing.JFrame {
 	 */
 	final void showRecipeTab() {
 		setCursor(new Cursor(Cursor.WAIT_CURSOR));
-		jTabbedPane1.setSelectedComponent(PanelRezepte);
-		PanelRezepte.openTab(null);
+		jTabbedPane1.setSelectedComponent(panelRezepte);
+		panelRezepte.openTab(null);
 		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
@@ -223,12 +223,12 @@ public class MainFrame extends javax.swing.JFrame {
 	}
 
 	public RecipeTabsPanel getRecipePanel() {
-		return this.PanelRezepte;
+		return this.panelRezepte;
 	}
 
 	public void openRecipe(DataboxZeile dto) {
-		jTabbedPane1.setSelectedComponent(PanelRezepte);
-		PanelRezepte.openTab(dto);
+		jTabbedPane1.setSelectedComponent(panelRezepte);
+		panelRezepte.openTab(dto);
 	}
 
 }

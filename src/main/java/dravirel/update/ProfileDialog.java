@@ -324,17 +324,17 @@ public class ProfileDialog extends JDialog implements TmListenersInterface {
 			String email = jTextField5.getText();
 			String password = TmUtils.getMD5Hash(jTextField6.getText());
 
-			String abc = ProfileUploader.fetchProfile(email, password);
-			System.out.println("Profil found: " + abc);
-			if (abc == null || !abc.contains("</profil>")) {
+			String profil = ProfileUploader.fetchProfile(email, password);
+			System.out.println("Profil found: " + profil);
+			if (profil == null || !profil.contains("</profil>")) {
 				controller.showFehler(controller.s("benutzerprofil_konnte_nicht_gefunden_werden."));
 				return;
 			}
 
-			String profilID = RezeUtils.extractTag(abc, "profilid");
-			String createDt = RezeUtils.extractTag(abc, "create_dt");
-			String anzeigename = RezeUtils.extractTag(abc, "anzeigename");
-			String stadt = RezeUtils.extractTag(abc, "stadt");
+			String profilID = RezeUtils.extractTag(profil, "profilid");
+			String createDt = RezeUtils.extractTag(profil, "create_dt");
+			String anzeigename = RezeUtils.extractTag(profil, "anzeigename");
+			String stadt = RezeUtils.extractTag(profil, "stadt");
 
 			if (profilID.isEmpty()) {
 				controller.showFehler(controller.s("benutzerprofil_konnte_nicht_gefunden_werden."));

@@ -21,7 +21,7 @@ class UpdateMenuListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        frame.refreshSettings(true);
+        frame.startUpdateCheck(true);
     }
 
 }
