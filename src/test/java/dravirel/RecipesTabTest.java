@@ -340,8 +340,8 @@ class RecipesTabTest {
         Gui.imEdt(() -> rezepte.openTab(salat));
         RecipeInfoPanel allgemein = Gui.finde(offenerReiter(), RecipeInfoPanel.class, x -> true);
         dravirel.dialogs.IngredientDialog d = zutatDialog(allgemein, "Birne");
-        assertEquals("Obst", Gui.<JComboBox<?>>feld(d, "comboKategorie").getSelectedItem());
-        assertEquals("g", Gui.<JComboBox<?>>feld(d, "comboAnzahl").getSelectedItem());
+        assertEquals("Obst", Gui.<JComboBox<?>>feld(d, "categoryCombo").getSelectedItem());
+        assertEquals("g", Gui.<JComboBox<?>>feld(d, "unitCombo").getSelectedItem());
         Gui.klick(Gui.knopf(d, "Speichern"));
         assertTrue(Gui.meldung().contains("Anzahl"));
         JTextField anzahl = Gui.feld(d, "tfAnzahl");

@@ -7,7 +7,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public class ArtikelSchemaUpdate
 {
-	public static void upgrade(Controller  ctr, int tabNr, int langIndex)
+	public static void upgrade(Controller  ctr, int tabNr, int tabVariant)
 	  {
 		int comIx, colIx;
 		int col = 0; 
@@ -16,12 +16,12 @@ public class ArtikelSchemaUpdate
 		String version;
 		
 
-		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, langIndex);
+		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabVariant);
 		version = "1.21";
 		if ((tabCol==null) || (!tabCol.getVersion().equals(version)))
 		  {  // neuer Eingabedatensatz
-			tabCol= new TabellenColumns(tabNr,langIndex,version);
-			if (langIndex==0)
+			tabCol= new TabellenColumns(tabNr,tabVariant,version);
+			if (tabVariant==0)
 			  {
 				colIx=0; tabCol.addColumn(colIx++, "createtime", -1, 200,2,2);
 				colIx=0; tabCol.addColumn(colIx++, "createdt", 0, 168,2,1);
@@ -35,7 +35,7 @@ public class ArtikelSchemaUpdate
 				colIx=9; tabCol.addColumn(colIx++, "kategorie", 1, 240,2,0);
 				colIx=10;tabCol.addColumn(colIx++, "umsatzsteuersatz", 6, 132,2,7);
 			  }
-			else if (langIndex==1)
+			else if (tabVariant==1)
 			  {
 				colIx=0; tabCol.addColumn(colIx++, "createtime", -1, 200,2,2);
 				colIx=0; tabCol.addColumn(colIx++, "createdt", -1, 168,2,1);
@@ -57,7 +57,7 @@ public class ArtikelSchemaUpdate
 		  }
 
 
-		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, langIndex);
+		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, tabVariant);
 		version = "1.05";
 		if ((sor==null) || (!sor.getVersion().equals(version)))
 		  {  // neuer Eindabenatensatz
@@ -65,19 +65,19 @@ public class ArtikelSchemaUpdate
 			boolean bea;
 
 			bea = false;
-			if (langIndex==0)
+			if (tabVariant==0)
 			  {
 				comIx = 0;
 				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
 					felder[col++] = new TabellenSortierungsFeld(4,0);
-				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+				sor = new TabellenSortierung(tabNr,tabVariant,version,bea,felder);
 			  }
-			else if (langIndex==1)
+			else if (tabVariant==1)
 			  {
 				comIx = 0;
 				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
 					felder[col++] = new TabellenSortierungsFeld(4,0);
-				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+				sor = new TabellenSortierung(tabNr,tabVariant,version,bea,felder);
 			  }
 			
 			// TabellenSortierung.set(...)

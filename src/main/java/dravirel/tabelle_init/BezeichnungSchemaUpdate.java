@@ -10,7 +10,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public class BezeichnungSchemaUpdate
 {
-	public static void upgrade(Controller  ctr, int tabNr, int langIndex)
+	public static void upgrade(Controller  ctr, int tabNr, int tabVariant)
 	  {
 		int comIx, colIx;
 		int col = 0; 
@@ -18,12 +18,12 @@ public class BezeichnungSchemaUpdate
 		TabellenSortierung sor;
 		String version;
 		
-		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, langIndex);
+		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabVariant);
 		version = "1.09";
 		if ((tabCol==null) || (!tabCol.getVersion().equals(version)))
 		  {  // neuer Eingabedatensatz
-			tabCol= new TabellenColumns(tabNr,langIndex,version);
-			if (langIndex==0)
+			tabCol= new TabellenColumns(tabNr,tabVariant,version);
+			if (tabVariant==0)
 			  {
 				colIx=0; tabCol.addColumn(colIx++, "createdt", 0, 110,2,1);
 				colIx=0; tabCol.addColumn(colIx++, "createtime", 1, 105,2,2);
@@ -32,7 +32,7 @@ public class BezeichnungSchemaUpdate
 				colIx=4; tabCol.addColumn(colIx++, "standard", 2, 160,2,5);
 				colIx=6; tabCol.addColumn(colIx++, "bezeichnung", 3, 400,2,0);
 			  }
-			else if (langIndex==1)
+			else if (tabVariant==1)
 			  {
 					colIx=6; tabCol.addColumn(colIx++, "bezeichnung", 0, 300,2,0);
 			  }
@@ -43,13 +43,13 @@ public class BezeichnungSchemaUpdate
 			ctr.getData().getTabellenSpalten().set(tabCol);
 
 			//Saemtliche Datensaetze dieser Tabelle 
-			seedRows(ctr,tabNr,langIndex);
+			seedRows(ctr,tabNr,tabVariant);
 		  }
 
 		// Uebersetzen
-		TmTemplate.translateDataboxTabelle(ctr, tabNr, langIndex, 5, 6);
+		TmTemplate.translateDataboxTabelle(ctr, tabNr, tabVariant, 5, 6);
 
-		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, langIndex);
+		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, tabVariant);
 		version = "1.04";
 		if ((sor==null) || (!sor.getVersion().equals(version)))
 		  {  // neuer Eindabenatensatz
@@ -57,19 +57,19 @@ public class BezeichnungSchemaUpdate
 			boolean bea;
 
 			bea = true;
-			if (langIndex==0)
+			if (tabVariant==0)
 			  {
 				comIx = 0;
 				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
 					felder[col++] = new TabellenSortierungsFeld(6,0);
-				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+				sor = new TabellenSortierung(tabNr,tabVariant,version,bea,felder);
 			  }
-			else if (langIndex==1)
+			else if (tabVariant==1)
 			  {
 				comIx = 0;
 				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
 					felder[col++] = new TabellenSortierungsFeld(6,0);
-				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+				sor = new TabellenSortierung(tabNr,tabVariant,version,bea,felder);
 			  }
 			
 			// TabellenSortierung.set(...)
@@ -80,7 +80,7 @@ public class BezeichnungSchemaUpdate
 	
 	
 
-	private static void seedRows(Controller  ctr, int tabNr, int langIndex)
+	private static void seedRows(Controller  ctr, int tabNr, int tabVariant)
 	  {
 		DataboxTabelle tbl;					// die Inhaltstabelle
 		String[] Standardwerte;		// Array mit std Werten, zu vergleichen aber auf Spalte 1
@@ -90,7 +90,7 @@ public class BezeichnungSchemaUpdate
 		Standardwerte = new String[]{"Zzz"};
 
 		
-		tbl = ctr.getData().getTabelle(tabNr,langIndex);			// Dto populated
+		tbl = ctr.getData().getTabelle(tabNr,tabVariant);			// Dto populated
 		for(String wert: Standardwerte)
 		  {
 			if (tbl.suchen(1,wert)==null)

@@ -7,7 +7,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public class ColumnsSortDefaults
 {
-	public static void upgrade(Controller  ctr, int tabNr, int langIndex)
+	public static void upgrade(Controller  ctr, int tabNr, int tabVariant)
 	  {
 		int comIx, colIx;
 		int col = 0; 
@@ -16,12 +16,12 @@ public class ColumnsSortDefaults
 		String version;
 
 		
-		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, langIndex);
+		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabVariant);
 		version = "1.08";
 		if ((tabCol==null) || (!tabCol.getVersion().equals(version)))
 		  {  // neuer Eingabedatensatz
-			tabCol= new TabellenColumns(tabNr,langIndex,version);
-			if (langIndex==0)
+			tabCol= new TabellenColumns(tabNr,tabVariant,version);
+			if (tabVariant==0)
 			  {
 				colIx=0; tabCol.addColumn(colIx++, "createtime", -1, 200,2,2);
 				colIx=0; tabCol.addColumn(colIx++, "createdt", -1, 113,2,1);
@@ -42,7 +42,7 @@ public class ColumnsSortDefaults
 		  }
 
 
-		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, langIndex);
+		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, tabVariant);
 		version = "1.04";
 		if ((sor==null) || (!sor.getVersion().equals(version)))
 		  {  // neuer Eindabenatensatz
@@ -50,19 +50,19 @@ public class ColumnsSortDefaults
 			boolean bea;
 
 			bea = false;
-			if (langIndex==0)
+			if (tabVariant==0)
 			  {
 				comIx = 0;
 				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
 					felder[col++] = new TabellenSortierungsFeld(0,1);
-				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+				sor = new TabellenSortierung(tabNr,tabVariant,version,bea,felder);
 			  }
-			else if (langIndex==1)
+			else if (tabVariant==1)
 			  {
 				comIx = 0;
 				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
 					felder[col++] = new TabellenSortierungsFeld(0,1);
-				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+				sor = new TabellenSortierung(tabNr,tabVariant,version,bea,felder);
 			  }
 			
 			// TabellenSortierung.set(...)

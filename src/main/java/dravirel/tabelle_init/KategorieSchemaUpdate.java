@@ -10,7 +10,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public class KategorieSchemaUpdate
 {
-	public static void upgrade(Controller  ctr, int tabNr, int langIndex)
+	public static void upgrade(Controller  ctr, int tabNr, int tabVariant)
 	  {
 		int comIx, colIx;
 		int col = 0; 
@@ -19,12 +19,12 @@ public class KategorieSchemaUpdate
 		String version;
 
 		
-		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, langIndex);
+		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabVariant);
 		version = "1.09";
 		if ((tabCol==null) || (!tabCol.getVersion().equals(version)))
 		  {  // neuer Eingabedatensatz
-			tabCol= new TabellenColumns(tabNr,langIndex,version);
-			if (langIndex==0)
+			tabCol= new TabellenColumns(tabNr,tabVariant,version);
+			if (tabVariant==0)
 			  {
 				colIx=0; tabCol.addColumn(colIx++, "createdt", 0, 110,2,1);
 				colIx=0; tabCol.addColumn(colIx++, "createtime", 1, 105,2,2);
@@ -33,7 +33,7 @@ public class KategorieSchemaUpdate
 				colIx=4; tabCol.addColumn(colIx++, "standard", 2, 160,2,5);
 				colIx=6; tabCol.addColumn(colIx++, "kategorie", 3, 400,2,0);
 			  }
-			else if (langIndex==1)
+			else if (tabVariant==1)
 			  {
 					colIx=6; tabCol.addColumn(colIx++, "kategorie", 0, 300,2,0);
 			  }
@@ -45,14 +45,14 @@ public class KategorieSchemaUpdate
 			
 
 			// Saemtliche Datensaetze dieser Tabelle 
-			seedRows(ctr,tabNr,langIndex);
+			seedRows(ctr,tabNr,tabVariant);
 		  }
 
 		// Uebersetzen
-		TmTemplate.translateDataboxTabelle(ctr, tabNr, langIndex, 5, 6);
+		TmTemplate.translateDataboxTabelle(ctr, tabNr, tabVariant, 5, 6);
 		
 
-		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, langIndex);
+		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, tabVariant);
 		version = "1.04";
 		if ((sor==null) || (!sor.getVersion().equals(version)))
 		  {  // neuer Eindabenatensatz
@@ -60,19 +60,19 @@ public class KategorieSchemaUpdate
 			boolean bea;
 
 			bea = true;
-			if (langIndex==0)
+			if (tabVariant==0)
 			  {
 				comIx = 0;
 				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
 					felder[col++] = new TabellenSortierungsFeld(6,0);
-				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+				sor = new TabellenSortierung(tabNr,tabVariant,version,bea,felder);
 			  }
-			else if (langIndex==1)
+			else if (tabVariant==1)
 			  {
 				comIx = 0;
 				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
 					felder[col++] = new TabellenSortierungsFeld(6,0);
-				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+				sor = new TabellenSortierung(tabNr,tabVariant,version,bea,felder);
 			  }
 			
 			// TabellenSortierung.set(...)
@@ -83,7 +83,7 @@ public class KategorieSchemaUpdate
 	
 	
 
-	private static void seedRows(Controller  ctr, int tabNr, int langIndex)
+	private static void seedRows(Controller  ctr, int tabNr, int tabVariant)
 	  {
 		DataboxTabelle tbl;					// die Inhaltstabelle
 		String[] Standardwerte;		// Array mit std Werten, zu vergleichen aber auf Spalte 1
@@ -93,7 +93,7 @@ public class KategorieSchemaUpdate
 		Standardwerte = new String[]{"Zzz"};
 
 		
-		tbl = ctr.getData().getTabelle(tabNr,langIndex);			// Dto populated
+		tbl = ctr.getData().getTabelle(tabNr,tabVariant);			// Dto populated
 		for(String wert: Standardwerte)
 		  {
 			if (tbl.suchen(1,wert)==null)

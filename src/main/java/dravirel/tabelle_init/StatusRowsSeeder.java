@@ -10,7 +10,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public class StatusRowsSeeder
 {
-	public static void upgrade(Controller  ctr, int tabNr, int langIndex)
+	public static void upgrade(Controller  ctr, int tabNr, int tabVariant)
 	  {
 		int colIx;
 		int col = 0; 
@@ -18,11 +18,11 @@ public class StatusRowsSeeder
 		TabellenSortierung sor;
 		String version;
 		
-		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, langIndex);
+		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabVariant);
 		version = "1.08";
 		if ((tabCol==null) || (!tabCol.getVersion().equals(version)))
 		  {  // neuer Eingabedatensatz
-			tabCol= new TabellenColumns(tabNr,langIndex,version);
+			tabCol= new TabellenColumns(tabNr,tabVariant,version);
 			colIx=2; tabCol.addColumn(colIx++, "status", 0, 200,2,0);
 
 
@@ -30,13 +30,13 @@ public class StatusRowsSeeder
 			ctr.getData().getTabellenSpalten().set(tabCol);
 
 			//Saemtliche Datensaetze dieser Tabelle 
-			seedRows(ctr,tabNr,langIndex);
+			seedRows(ctr,tabNr,tabVariant);
 		  }
 
 
-		TmTemplate.translateDataboxTabelle(ctr, tabNr, langIndex, 1, 2);
+		TmTemplate.translateDataboxTabelle(ctr, tabNr, tabVariant, 1, 2);
 
-		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, langIndex);
+		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, tabVariant);
 		version = "1.04";
 		if ((sor==null) || (!sor.getVersion().equals(version)))
 		  {  // neuer Eindabenatensatz
@@ -47,7 +47,7 @@ public class StatusRowsSeeder
 			col = 0; 
 			felder = new TabellenSortierungsFeld[1]; 
 				felder[col++] = new TabellenSortierungsFeld(2,0);
-			sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+			sor = new TabellenSortierung(tabNr,tabVariant,version,bea,felder);
 
 			// TabellenSortierung.set(...)
 			ctr.getData().getTabellenSortierungen().set(sor);
@@ -57,7 +57,7 @@ public class StatusRowsSeeder
 	
 	
 
-	private static void seedRows(Controller  ctr, int tabNr, int langIndex)
+	private static void seedRows(Controller  ctr, int tabNr, int tabVariant)
 	  {
 		DataboxTabelle tbl;					// die Inhaltstabelle
 		String[] Standardwerte;		// Array mit std Werten, zu vergleichen aber auf Spalte 1
@@ -67,7 +67,7 @@ public class StatusRowsSeeder
 		Standardwerte = new String[]{"erstellt","versendet"};
 
 
-		tbl = ctr.getData().getTabelle(tabNr,langIndex);			// Dto populated
+		tbl = ctr.getData().getTabelle(tabNr,tabVariant);			// Dto populated
 		for(String wert: Standardwerte)
 		  {
 			if (tbl.suchen(1,wert)==null)

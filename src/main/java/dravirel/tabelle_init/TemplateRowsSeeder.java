@@ -11,7 +11,7 @@ import tmtemplate.tmUtils.TmTimestamp;
 
 public class TemplateRowsSeeder
 {
-	public static void upgrade(Controller  ctr, int tabNr, int langIndex)
+	public static void upgrade(Controller  ctr, int tabNr, int tabVariant)
 	  {
 		int comIx, colIx;
 		int col = 0; 
@@ -19,12 +19,12 @@ public class TemplateRowsSeeder
 		TabellenSortierung sor;
 		String version;
 
-		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, langIndex);
+		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabVariant);
 		version = "1.15";
 		if ((tabCol==null) || (!tabCol.getVersion().equals(version)))
 		  {  // neuer Eingabedatensatz
-			tabCol= new TabellenColumns(tabNr,langIndex,version);
-			if (langIndex==0)
+			tabCol= new TabellenColumns(tabNr,tabVariant,version);
+			if (tabVariant==0)
 			  {
 				colIx=0; tabCol.addColumn(colIx++, "createtime", -1, 200,2,2);
 				colIx=0; tabCol.addColumn(colIx++, "createdt", -1, 113,2,1);
@@ -36,7 +36,7 @@ public class TemplateRowsSeeder
 				colIx=9; tabCol.addColumn(colIx++, "textblock_1", 4, 494,2,0);
 				colIx=10; tabCol.addColumn(colIx++, "textblock_2", 3, 411,2,0);
 			  }
-			else if (langIndex==1)
+			else if (tabVariant==1)
 			  {
 				colIx=0; tabCol.addColumn(colIx++, "createtime", -1, 200,2,2);
 				colIx=0; tabCol.addColumn(colIx++, "createdt", -1, 113,2,1);
@@ -55,14 +55,14 @@ public class TemplateRowsSeeder
 			ctr.getData().getTabellenSpalten().set(tabCol);
 
 			//Saemtliche Datensaetze dieser Tabelle 
-			seedRows(ctr,tabNr,langIndex);
+			seedRows(ctr,tabNr,tabVariant);
 		  }
 
 
-		TmTemplate.translateDataboxTabelle(ctr, tabNr, langIndex, 11, 8);
+		TmTemplate.translateDataboxTabelle(ctr, tabNr, tabVariant, 11, 8);
 
 
-		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, langIndex);
+		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, tabVariant);
 		version = "1.04";
 		if ((sor==null) || (!sor.getVersion().equals(version)))
 		  {  // neuer Eindabenatensatz
@@ -70,19 +70,19 @@ public class TemplateRowsSeeder
 			boolean bea;
 
 			bea = false;
-			if (langIndex==0)
+			if (tabVariant==0)
 			  {
 				comIx = 0;
 				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
 					felder[col++] = new TabellenSortierungsFeld(0,1);
-				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+				sor = new TabellenSortierung(tabNr,tabVariant,version,bea,felder);
 			  }
-			else if (langIndex==1)
+			else if (tabVariant==1)
 			  {
 				comIx = 0;
 				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
 					felder[col++] = new TabellenSortierungsFeld(0,1);
-				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+				sor = new TabellenSortierung(tabNr,tabVariant,version,bea,felder);
 			  }
 			
 			// TabellenSortierung.set(...)
@@ -92,7 +92,7 @@ public class TemplateRowsSeeder
 	
 	
 
-	private static void seedRows(Controller  ctr, int tabNr, int langIndex)
+	private static void seedRows(Controller  ctr, int tabNr, int tabVariant)
 	  {
 		DataboxTabelle tbl;					// die Inhaltstabelle
 		DataboxZeile zei;
@@ -100,7 +100,7 @@ public class TemplateRowsSeeder
 			
 		
 		
-		tbl = ctr.getData().getTabelle(tabNr,langIndex);			// Dto populated
+		tbl = ctr.getData().getTabelle(tabNr,tabVariant);			// Dto populated
 		
 		wert = "angebot";
 		if (tbl.suchen(11,wert)==null)

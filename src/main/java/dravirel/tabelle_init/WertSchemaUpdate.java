@@ -10,7 +10,7 @@ import tmtemplate.tmUtils.TmTimestamp;
 
 public class WertSchemaUpdate
 {
-	public static void upgrade(Controller  ctr, int tabNr, int langIndex)
+	public static void upgrade(Controller  ctr, int tabNr, int tabVariant)
 	  {
 		int comIx, colIx;
 		int col = 0; 
@@ -19,12 +19,12 @@ public class WertSchemaUpdate
 		String version;
 
 		
-		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, langIndex);
+		tabCol= ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabVariant);
 		version = "1.10";
 		if ((tabCol==null) || (!tabCol.getVersion().equals(version)))
 		  {  // neuer Eingabedatensatz
-			tabCol= new TabellenColumns(tabNr,langIndex,version);
-			if (langIndex==0)
+			tabCol= new TabellenColumns(tabNr,tabVariant,version);
+			if (tabVariant==0)
 			  {
 				colIx=0; tabCol.addColumn(colIx++, "createdt", 0, 110,2,1);
 				colIx=0; tabCol.addColumn(colIx++, "createtime", 1, 105,2,2);
@@ -33,7 +33,7 @@ public class WertSchemaUpdate
 				colIx=4; tabCol.addColumn(colIx++, "standard", 2, 160,2,5);
 				colIx=5; tabCol.addColumn(colIx++, "wert", 3, 400,2,7);
 			  }
-			else if (langIndex==1)
+			else if (tabVariant==1)
 			  {
 					colIx=5; tabCol.addColumn(colIx++, "wert", 0, 300,2,7);
 			  }
@@ -44,11 +44,11 @@ public class WertSchemaUpdate
 			ctr.getData().getTabellenSpalten().set(tabCol);
 
 			//Saemtliche Datensaetze dieser Tabelle 
-			seedRows(ctr,tabNr,langIndex);
+			seedRows(ctr,tabNr,tabVariant);
 		  }
 
 
-		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, langIndex);
+		sor= ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, tabVariant);
 		version = "1.04";
 		if ((sor==null) || (!sor.getVersion().equals(version)))
 		  {  // neuer Eindabenatensatz
@@ -56,19 +56,19 @@ public class WertSchemaUpdate
 			boolean bea;
 
 			bea = true;
-			if (langIndex==0)
+			if (tabVariant==0)
 			  {
 				comIx = 0;
 				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
 					felder[col++] = new TabellenSortierungsFeld(5,7);
-				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+				sor = new TabellenSortierung(tabNr,tabVariant,version,bea,felder);
 			  }
-			else if (langIndex==1)
+			else if (tabVariant==1)
 			  {
 				comIx = 0;
 				felder = new TabellenSortierungsFeld[comIx+1]; col = 0; 
 					felder[col++] = new TabellenSortierungsFeld(5,7);
-				sor = new TabellenSortierung(tabNr,langIndex,version,bea,felder);
+				sor = new TabellenSortierung(tabNr,tabVariant,version,bea,felder);
 			  }
 			
 			// TabellenSortierung.set(...)
@@ -79,7 +79,7 @@ public class WertSchemaUpdate
 	
 	
 
-	private static void seedRows(Controller  ctr, int tabNr, int langIndex)
+	private static void seedRows(Controller  ctr, int tabNr, int tabVariant)
 	  {
 		DataboxTabelle tbl;					// die Inhaltstabelle
 		String Standardwert;				// Standard Wert, zu vergleichen aber auf Spalte 5
@@ -88,7 +88,7 @@ public class WertSchemaUpdate
 		
 		Standardwert = "0,00";
 
-		tbl = ctr.getData().getTabelle(tabNr,langIndex);			// Dto populated
+		tbl = ctr.getData().getTabelle(tabNr,tabVariant);			// Dto populated
 		if (tbl.suchen(5,Standardwert)==null)
 		  {
 			zei= ctr.newDto();

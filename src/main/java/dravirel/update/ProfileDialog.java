@@ -29,22 +29,22 @@ public class ProfileDialog extends JDialog implements TmListenersInterface {
 	private Controller controller;
 	private boolean formInitialisiert = false;
 
-	private ButtonGroup buttonGroup1;
-	private JButton jButton1;
-	private JLabel jLabel1;
-	private JLabel jLabel2;
-	private JLabel jLabel3;
-	private JLabel jLabel4;
-	private JLabel jLabel5;
-	private JLabel jLabel6;
-	private JRadioButton jRadioButton1;
-	private JRadioButton jRadioButton2;
-	private JTextField jTextField1;
-	private JTextField jTextField2;
-	private JTextField jTextField3;
-	private JTextField jTextField4;
-	private JTextField jTextField5;
-	private JTextField jTextField6;
+	private ButtonGroup profileGroup;
+	private JButton continueButton;
+	private JLabel displayNameLabel;
+	private JLabel cityLabel;
+	private JLabel emailLabel;
+	private JLabel passwordLabel;
+	private JLabel existingEmailLabel;
+	private JLabel existingPasswordLabel;
+	private JRadioButton newProfileRadio;
+	private JRadioButton existingProfileRadio;
+	private JTextField displayNameField;
+	private JTextField cityField;
+	private JTextField emailField;
+	private JTextField passwordField;
+	private JTextField existingEmailField;
+	private JTextField existingPasswordField;
 
 	/**
 	 * Creates the profile dialog.
@@ -65,32 +65,32 @@ public class ProfileDialog extends JDialog implements TmListenersInterface {
 	private void updateTexts() {
 		setTitle(controller.s("benutzerprofil_festlegen"));
 
-		jRadioButton1.setText(controller.s("neues_benutzerprofil_anlegen"));
-		jLabel1.setText(controller.s("anzeigename") + ":");
-		jLabel2.setText(controller.s("stadt") + ":");
-		jLabel3.setText(controller.s("e-mail") + ":");
-		jLabel4.setText(controller.s("password") + ":");
+		newProfileRadio.setText(controller.s("neues_benutzerprofil_anlegen"));
+		displayNameLabel.setText(controller.s("anzeigename") + ":");
+		cityLabel.setText(controller.s("stadt") + ":");
+		emailLabel.setText(controller.s("e-mail") + ":");
+		passwordLabel.setText(controller.s("password") + ":");
 
-		jRadioButton2.setText(controller.s("existierendes_benutzerprofil_verwenden"));
-		jLabel5.setText(controller.s("e-mail") + ":");
-		jLabel6.setText(controller.s("password") + ":");
+		existingProfileRadio.setText(controller.s("existierendes_benutzerprofil_verwenden"));
+		existingEmailLabel.setText(controller.s("e-mail") + ":");
+		existingPasswordLabel.setText(controller.s("password") + ":");
 
-		jButton1.setText(controller.s("weiter"));
+		continueButton.setText(controller.s("weiter"));
 
-		jTextField1.setText("");
-		jTextField2.setText("");
-		jTextField3.setText("");
-		jTextField4.setText("");
-		jTextField5.setText("");
-		jTextField6.setText("");
+		displayNameField.setText("");
+		cityField.setText("");
+		emailField.setText("");
+		passwordField.setText("");
+		existingEmailField.setText("");
+		existingPasswordField.setText("");
 
 		// MAx-Werte
-		TmTextEdit.setMaxLength(jTextField1, 50);
-		TmTextEdit.setMaxLength(jTextField2, 50);
-		TmTextEdit.setMaxLength(jTextField3, 50);
-		TmTextEdit.setMaxLength(jTextField4, 50);
-		TmTextEdit.setMaxLength(jTextField5, 50);
-		TmTextEdit.setMaxLength(jTextField6, 50);
+		TmTextEdit.setMaxLength(displayNameField, 50);
+		TmTextEdit.setMaxLength(cityField, 50);
+		TmTextEdit.setMaxLength(emailField, 50);
+		TmTextEdit.setMaxLength(passwordField, 50);
+		TmTextEdit.setMaxLength(existingEmailField, 50);
+		TmTextEdit.setMaxLength(existingPasswordField, 50);
 
 		setProfileMode(true);
 
@@ -100,12 +100,12 @@ public class ProfileDialog extends JDialog implements TmListenersInterface {
 	 * initializes Listeners for Enter Key.
 	 */
 	private void initEnterListeners() {
-		TmListeners.initEnterListener(this, jTextField1, 0);
-		TmListeners.initEnterListener(this, jTextField2, 0);
-		TmListeners.initEnterListener(this, jTextField3, 0);
-		TmListeners.initEnterListener(this, jTextField4, 0);
-		TmListeners.initEnterListener(this, jTextField5, 0);
-		TmListeners.initEnterListener(this, jTextField6, 0);
+		TmListeners.initEnterListener(this, displayNameField, 0);
+		TmListeners.initEnterListener(this, cityField, 0);
+		TmListeners.initEnterListener(this, emailField, 0);
+		TmListeners.initEnterListener(this, passwordField, 0);
+		TmListeners.initEnterListener(this, existingEmailField, 0);
+		TmListeners.initEnterListener(this, existingPasswordField, 0);
 	}
 
 	/**
@@ -114,17 +114,17 @@ public class ProfileDialog extends JDialog implements TmListenersInterface {
 	 * show Mode false: show Mode existierendes Profil verwenden.
 	 */
 	private void setProfileMode(boolean mode) {
-		jTextField1.setEnabled(mode);
-		jTextField2.setEnabled(mode);
-		jTextField3.setEnabled(mode);
-		jTextField4.setEnabled(mode);
-		jTextField5.setEnabled(!mode);
-		jTextField6.setEnabled(!mode);
+		displayNameField.setEnabled(mode);
+		cityField.setEnabled(mode);
+		emailField.setEnabled(mode);
+		passwordField.setEnabled(mode);
+		existingEmailField.setEnabled(!mode);
+		existingPasswordField.setEnabled(!mode);
 
 		if (mode) {
-			jTextField1.requestFocus();
+			displayNameField.requestFocus();
 		} else {
-			jTextField5.requestFocus();
+			existingEmailField.requestFocus();
 		}
 	}
 
@@ -134,61 +134,61 @@ public class ProfileDialog extends JDialog implements TmListenersInterface {
 	@SuppressWarnings("unchecked")
 	private void initComponents() {
 
-		buttonGroup1 = new ButtonGroup();
-		jRadioButton1 = new JRadioButton();
-		jRadioButton2 = new JRadioButton();
-		jLabel1 = new JLabel();
-		jLabel2 = new JLabel();
-		jLabel3 = new JLabel();
-		jLabel4 = new JLabel();
-		jTextField1 = new JTextField();
-		jTextField2 = new JTextField();
-		jTextField3 = new JTextField();
-		jTextField4 = new JPasswordField();
-		jLabel5 = new JLabel();
-		jLabel6 = new JLabel();
-		jTextField5 = new JTextField();
-		jTextField6 = new JPasswordField();
-		jButton1 = new JButton();
+		profileGroup = new ButtonGroup();
+		newProfileRadio = new JRadioButton();
+		existingProfileRadio = new JRadioButton();
+		displayNameLabel = new JLabel();
+		cityLabel = new JLabel();
+		emailLabel = new JLabel();
+		passwordLabel = new JLabel();
+		displayNameField = new JTextField();
+		cityField = new JTextField();
+		emailField = new JTextField();
+		passwordField = new JPasswordField();
+		existingEmailLabel = new JLabel();
+		existingPasswordLabel = new JLabel();
+		existingEmailField = new JTextField();
+		existingPasswordField = new JPasswordField();
+		continueButton = new JButton();
 
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
-		buttonGroup1.add(jRadioButton1);
-		jRadioButton1.setSelected(true);
-		jRadioButton1.setText("Neues Benutzerprofil anlegen");
-		jRadioButton1.addActionListener(new NewProfileListener(this));
+		profileGroup.add(newProfileRadio);
+		newProfileRadio.setSelected(true);
+		newProfileRadio.setText("Neues Benutzerprofil anlegen");
+		newProfileRadio.addActionListener(new NewProfileListener(this));
 
-		buttonGroup1.add(jRadioButton2);
-		jRadioButton2.setText("Existierendes Benutzerprofil verwenden");
-		jRadioButton2.addActionListener(new ExistingProfileListener(this));
+		profileGroup.add(existingProfileRadio);
+		existingProfileRadio.setText("Existierendes Benutzerprofil verwenden");
+		existingProfileRadio.addActionListener(new ExistingProfileListener(this));
 
-		jLabel1.setText("Anzeigename:");
+		displayNameLabel.setText("Anzeigename:");
 
-		jLabel2.setText("Stadt:");
+		cityLabel.setText("Stadt:");
 
-		jLabel3.setText("E-Mail:");
+		emailLabel.setText("E-Mail:");
 
-		jLabel4.setText("Password:");
+		passwordLabel.setText("Password:");
 
-		jTextField1.setText("jTextField1");
+		displayNameField.setText("jTextField1");
 
-		jTextField2.setText("jTextField2");
+		cityField.setText("jTextField2");
 
-		jTextField3.setText("jTextField3");
+		emailField.setText("jTextField3");
 
-		jTextField4.setText("jTextField4");
+		passwordField.setText("jTextField4");
 
-		jLabel5.setText("E-Mail:");
+		existingEmailLabel.setText("E-Mail:");
 
-		jLabel6.setText("Password:");
+		existingPasswordLabel.setText("Password:");
 
-		jTextField5.setText("jTextField5");
+		existingEmailField.setText("jTextField5");
 
-		jTextField6.setText("jTextField6");
+		existingPasswordField.setText("jTextField6");
 
-		jButton1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/correct_24.png"))); // NOI18N
-		jButton1.setText("Weiter");
-		jButton1.addActionListener(new ContinueListener(this));
+		continueButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/correct_24.png"))); // NOI18N
+		continueButton.setText("Weiter");
+		continueButton.addActionListener(new ContinueListener(this));
 
 		javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
 		getContentPane().setLayout(layout);
@@ -197,74 +197,74 @@ public class ProfileDialog extends JDialog implements TmListenersInterface {
 				.addContainerGap()
 				.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 					.addGroup(javax.swing.GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
-						.addComponent(jRadioButton1)
+						.addComponent(newProfileRadio)
 						.addGap(0, 0, Short.MAX_VALUE))
 					.addGroup(javax.swing.GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
 						.addGap(28, 28, 28)
 						.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
-							.addComponent(jLabel2)
-							.addComponent(jLabel3)
-							.addComponent(jLabel4)
-							.addComponent(jLabel1))
+							.addComponent(cityLabel)
+							.addComponent(emailLabel)
+							.addComponent(passwordLabel)
+							.addComponent(displayNameLabel))
 						.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
 						.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-							.addComponent(jTextField1)
-							.addComponent(jTextField2)
-							.addComponent(jTextField3)
-							.addComponent(jTextField4))
+							.addComponent(displayNameField)
+							.addComponent(cityField)
+							.addComponent(emailField)
+							.addComponent(passwordField))
 						.addGap(15, 15, 15))
 					.addGroup(layout.createSequentialGroup()
 						.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 							.addGroup(layout.createSequentialGroup()
-								.addComponent(jRadioButton2)
+								.addComponent(existingProfileRadio)
 								.addGap(0, 165, Short.MAX_VALUE))
 							.addGroup(layout.createSequentialGroup()
 								.addGap(28, 28, 28)
 								.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
-									.addComponent(jLabel5)
-									.addComponent(jLabel6))
+									.addComponent(existingEmailLabel)
+									.addComponent(existingPasswordLabel))
 								.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
 								.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-									.addComponent(jTextField5)
-									.addComponent(jTextField6))))
+									.addComponent(existingEmailField)
+									.addComponent(existingPasswordField))))
 						.addContainerGap())))
 			.addGroup(javax.swing.GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
 				.addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-				.addComponent(jButton1)
+				.addComponent(continueButton)
 				.addContainerGap())
 		);
 		layout.setVerticalGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 			.addGroup(layout.createSequentialGroup()
 				.addContainerGap()
-				.addComponent(jRadioButton1)
+				.addComponent(newProfileRadio)
 				.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
 				.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-					.addComponent(jLabel1)
-					.addComponent(jTextField1, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
+					.addComponent(displayNameLabel)
+					.addComponent(displayNameField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
 				.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
 				.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-					.addComponent(jLabel2)
-					.addComponent(jTextField2, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
+					.addComponent(cityLabel)
+					.addComponent(cityField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
 				.addGap(6, 6, 6)
 				.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-					.addComponent(jLabel3)
-					.addComponent(jTextField3, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
+					.addComponent(emailLabel)
+					.addComponent(emailField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
 				.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
 				.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-					.addComponent(jLabel4)
-					.addComponent(jTextField4, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
+					.addComponent(passwordLabel)
+					.addComponent(passwordField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
 				.addGap(27, 27, 27)
-				.addComponent(jRadioButton2)
+				.addComponent(existingProfileRadio)
 				.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
 				.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-					.addComponent(jLabel5)
-					.addComponent(jTextField5, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
+					.addComponent(existingEmailLabel)
+					.addComponent(existingEmailField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
 				.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
 				.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-					.addComponent(jLabel6)
-					.addComponent(jTextField6, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
+					.addComponent(existingPasswordLabel)
+					.addComponent(existingPasswordField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
 				.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-				.addComponent(jButton1)
+				.addComponent(continueButton)
 				.addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 		);
 
@@ -277,19 +277,19 @@ public class ProfileDialog extends JDialog implements TmListenersInterface {
 	 */
 	void submit(ActionEvent evt) {
 
-		if (jRadioButton1.isSelected()) {
+		if (newProfileRadio.isSelected()) {
 			// Create New
 			FehlerMeldungController fc = new FehlerMeldungController(controller);
-			if (jTextField1.getText().isEmpty()) {
+			if (displayNameField.getText().isEmpty()) {
 				fc.addFehlerLeeresFeld(controller.s("anzeigename"));
 			}
-			if (jTextField2.getText().isEmpty()) {
+			if (cityField.getText().isEmpty()) {
 				fc.addFehlerLeeresFeld(controller.s("stadt"));
 			}
-			if (jTextField3.getText().isEmpty() || !jTextField3.getText().contains("@")) {
+			if (emailField.getText().isEmpty() || !emailField.getText().contains("@")) {
 				fc.addFehlerInkorrektesFeld(controller.s("e-mail"));
 			}
-			if (jTextField4.getText().isEmpty()) {
+			if (passwordField.getText().isEmpty()) {
 				fc.addFehlerLeeresFeld(controller.s("password"));
 			}
 
@@ -321,8 +321,8 @@ public class ProfileDialog extends JDialog implements TmListenersInterface {
 
 		} else {
 			// Use Existing
-			String email = jTextField5.getText();
-			String password = TmUtils.getMD5Hash(jTextField6.getText());
+			String email = existingEmailField.getText();
+			String password = TmUtils.getMD5Hash(existingPasswordField.getText());
 
 			String profil = ProfileUploader.fetchProfile(email, password);
 			System.out.println("Profil found: " + profil);
@@ -383,28 +383,28 @@ public class ProfileDialog extends JDialog implements TmListenersInterface {
 	 * @return Display Name.
 	 */
 	public String getDisplayName() {
-		return jTextField1.getText();
+		return displayNameField.getText();
 	}
 
 	/**
 	 * @return city.
 	 */
 	public String getCity() {
-		return jTextField2.getText();
+		return cityField.getText();
 	}
 
 	/**
 	 * @return EMail.
 	 */
 	public String getEmail() {
-		return jTextField3.getText();
+		return emailField.getText();
 	}
 
 	/**
 	 * @return PW-HASH.
 	 */
 	public String getPasswordHash() {
-		return TmUtils.getMD5Hash(jTextField4.getText());
+		return TmUtils.getMD5Hash(passwordField.getText());
 	}
 
 	@Override
