@@ -880,7 +880,6 @@ public class RecipeSearchPanel extends JPanel implements InterfaceWaitCursor, Tm
     }
 
     private void initReserved() {
-        String placeholder = "";
     }
 
     private void applyCursor(Cursor c) {

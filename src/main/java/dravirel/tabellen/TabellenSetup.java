@@ -7,16 +7,16 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public class TabellenSetup {
     
-    public static void setupTables(Controller controller, int tabNr, int filter){
+    public static void setupTables(Controller controller, int tabNr, int tabVariant){
         //Spalten
-        TabellenColumns tabCols = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, filter);
+        TabellenColumns tabCols = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabVariant);
         
         String versionSpalten = "1.06";
         
         if(tabCols == null || !tabCols.getVersion().equals(versionSpalten)){
-            tabCols = new TabellenColumns(tabNr, filter, versionSpalten);
+            tabCols = new TabellenColumns(tabNr, tabVariant, versionSpalten);
             
-            if(filter == 0){
+            if(tabVariant == 0){
                 tabCols.addColumn(0, "createtime", -1, 200, 2, 2);
                 tabCols.addColumn(0, "createdt", 0, 113, 2, 1);
                 tabCols.addColumn(2, "updatetime", -1, 200, 2, 2);
@@ -33,7 +33,7 @@ public class TabellenSetup {
                 tabCols.addColumn(13, "zusatzfeld_1", 6, 100, 2, 0);
                 tabCols.addColumn(14, "zusatzfeld_2", 7, 100, 2, 0);
                 tabCols.addColumn(15, "zusatzfeld_3", 8, 100, 2, 0);
-            } else if(filter == 1){
+            } else if(tabVariant == 1){
                 tabCols.addColumn(0, "createtime", -1, 200, 2, 2);
                 tabCols.addColumn(0, "createdt", -1, 113, 2, 1);
                 tabCols.addColumn(2, "updatetime", -1, 200, 2, 2);
@@ -55,19 +55,19 @@ public class TabellenSetup {
         }
         
         //Sortierung
-        TabellenSortierung tabSort = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, filter);       
+        TabellenSortierung tabSort = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, tabVariant);       
         
         String versionSortierung = "1.04";     
         if(tabSort == null || !tabSort.getVersion().equals(versionSortierung)) {
             TabellenSortierungsFeld[] sf;
-            if(filter == 0){
+            if(tabVariant == 0){
                 sf = new TabellenSortierungsFeld[1];
                 sf[0] = new TabellenSortierungsFeld(4, 6);
-                tabSort = new TabellenSortierung(tabNr, filter, versionSortierung, false, sf);
-            } else if(filter == 1){
+                tabSort = new TabellenSortierung(tabNr, tabVariant, versionSortierung, false, sf);
+            } else if(tabVariant == 1){
                 sf = new TabellenSortierungsFeld[1];
                 sf[0] = new TabellenSortierungsFeld(4, 6);
-                tabSort = new TabellenSortierung(tabNr, filter, versionSortierung, false, sf);
+                tabSort = new TabellenSortierung(tabNr, tabVariant, versionSortierung, false, sf);
             }
         }
         controller.getData().getTabellenSortierungen().set(tabSort);
